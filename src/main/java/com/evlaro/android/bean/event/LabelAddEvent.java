@@ -1,0 +1,5 @@
+package com.evlaro.android.bean.event;
+
+// 标签添加
+public class LabelAddEvent {
+}

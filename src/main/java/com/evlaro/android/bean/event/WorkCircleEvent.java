@@ -1,0 +1,7 @@
+package com.evlaro.android.bean.event;
+
+/**
+ * Marker with no state; the type alone triggers any handling.
+ */
+public class WorkCircleEvent {
+}

@@ -1,0 +1,7 @@
+package com.evlaro.android.bean.login;
+
+/**
+ * @Description: 第三方登录信息bean
+ */
+public class ThirdLoginBean {
+}

@@ -1,0 +1,32 @@
+package com.evlaro.android.mvp.model;
+
+import com.evlaro.android.api.ApiService;
+import com.evlaro.android.bean.BaseBean;
+import com.evlaro.android.bean.CompanyMessageBean;
+import com.evlaro.android.bean.DepartmentMessageBean;
+import com.evlaro.android.mvp.contract.DepartmentMemberContract;
+import com.evlaro.android.utils.RetrofitUtil;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+/**
+ * Company info and department message use the same two endpoints that DepartmentChooseModel and
+ * DepartmentChooseNextModel use separately.
+ */
+public class DepartmentMemberModel implements DepartmentMemberContract.Model {
+
+    /**
+     * Named getCompanyInfo here but calls getCompanyMessage.
+     */
+    @Override
+    public Observable<BaseBean<CompanyMessageBean>> getCompanyInfo(HashMap<String, String> map) {
+        return RetrofitUtil.getService(ApiService.class).getCompanyMessage(map);
+    }
+
+    @Override
+    public Observable<BaseBean<DepartmentMessageBean>> getDepartmentMessage(HashMap<String, String> map) {
+        return RetrofitUtil.getService(ApiService.class).getDepartmentMessage(map);
+    }
+}

@@ -1,0 +1,24 @@
+package com.evlaro.android.mvp.model;
+
+import com.evlaro.android.api.ApiService;
+import com.evlaro.android.bean.BaseBean;
+import com.evlaro.android.bean.DepartmentMessageBean;
+import com.evlaro.android.mvp.contract.OrganizationDepartmentSearchContract;
+import com.evlaro.android.utils.RetrofitUtil;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+public class OrganizationDepartmentSearchModel implements OrganizationDepartmentSearchContract.Model{
+
+    /**
+     * Calls searchOfficeUser and returns DepartmentMessageBean, not the searchOfficeUserNew
+     * variant.
+     */
+    @Override
+    public Observable<BaseBean<DepartmentMessageBean>> getSearchResult(HashMap<String, String> map) {
+        return RetrofitUtil.getService(ApiService.class).searchOfficeUser(map);
+    }
+
+}

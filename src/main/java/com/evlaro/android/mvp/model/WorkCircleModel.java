@@ -1,0 +1,67 @@
+package com.evlaro.android.mvp.model;
+
+import com.evlaro.android.api.ApiService;
+import com.evlaro.android.bean.BaseBean;
+import com.evlaro.android.bean.LikeCountBean;
+import com.evlaro.android.bean.circle.ColleagueCircleBean;
+import com.evlaro.android.bean.circle.SingleCommentBean;
+import com.evlaro.android.mvp.contract.WorkCircleContract;
+import com.evlaro.android.utils.RequestBodyUtil;
+import com.evlaro.android.utils.RetrofitUtil;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+/**
+ * Model for the work circle feed. It covers posts, likes, comments and new like counts.
+ */
+public class WorkCircleModel implements WorkCircleContract.Model {
+    /**
+     * The feed query is posted as a RequestBody built from the map, while the other calls in this
+     * class pass the map directly.
+     */
+    @Override
+    public Observable<BaseBean<List<ColleagueCircleBean>>> getCircleList(HashMap<String, String> map) {
+        RequestBody requestBody = RequestBodyUtil.getRequestBody(map);
+        return RetrofitUtil.getService(ApiService.class).getCircleList(requestBody);
+
+    }
+
+    @Override
+    public Observable<BaseBean<Object>> likeCircleControl(HashMap<String, String> map) {
+        return RetrofitUtil.getService(ApiService.class).likeCircleControl(map);
+
+    }
+
+    @Override
+    public Observable<BaseBean<SingleCommentBean>> saveWorkCircleComment(HashMap<String, String> map) {
+        return RetrofitUtil.getService(ApiService.class).saveWorkCircleComment(map);
+
+    }
+
+    /**
+     * Comment deletion returns a String payload, while post deletion below returns Object.
+     */
+    @Override
+    public Observable<BaseBean<String>> deleteWorkCircleComment(HashMap<String, String> map) {
+        return RetrofitUtil.getService(ApiService.class).deleteWorkCircleComment(map);
+    }
+
+    /**
+     * position is not sent with the request. Only the map reaches ApiService.deleteCircle.
+     */
+    @Override
+    public Observable<BaseBean<Object>> deleteCircle(HashMap<String, String> map, int position) {
+        return RetrofitUtil.getService(ApiService.class).deleteCircle(map);
+    }
+
+    @Override
+    public Observable<BaseBean<LikeCountBean>> getNewLikeCounts(HashMap<String, String> map) {
+        return RetrofitUtil.getService(ApiService.class).getNewLikeCounts(map);
+    }
+
+}

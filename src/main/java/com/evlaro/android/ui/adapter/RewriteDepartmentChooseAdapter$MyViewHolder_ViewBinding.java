@@ -1,0 +1,41 @@
+package com.evlaro.android.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evlaro.android.R;
+
+/**
+ * ButterKnife binding for the department holder, created through ButterKnife.bind.
+ */
+public class RewriteDepartmentChooseAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private RewriteDepartmentChooseAdapter.MyViewHolder target;
+
+  @UiThread
+  public RewriteDepartmentChooseAdapter$MyViewHolder_ViewBinding(
+      RewriteDepartmentChooseAdapter.MyViewHolder target, View source) {
+    this.target = target;
+
+    // Throws if the view is missing or has another type. The quoted field name appears in that
+    // error.
+    target.tvDepartmentName = Utils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RewriteDepartmentChooseAdapter.MyViewHolder target = this.target;
+    // A second unbind throws. The target is cleared before the field, so views are released only
+    // once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvDepartmentName = null;
+  }
+}
