@@ -43,7 +43,7 @@ public abstract class BaseCustomObserver<T> implements Observer<T> {
                 if (baseView instanceof Activity) {
                     NetworkProgressUtil.showProgress((Activity) baseView);
                 } else if (baseView instanceof Fragment) {
-                    NetworkProgressUtil.showProgress(((Fragment) baseView).getLifecycleActivity());
+                    NetworkProgressUtil.showProgress(((Fragment) baseView).getActivity());
                 }
             }
         }

@@ -47,7 +47,7 @@ public abstract class BaseObserver<T extends BaseBean> implements Observer<T> {
                 if (baseView instanceof Activity) {
                     NetworkProgressUtil.showProgress((Activity) baseView);
                 } else if (baseView instanceof Fragment) {
-                    NetworkProgressUtil.showProgress(((Fragment) baseView).getLifecycleActivity());
+                    NetworkProgressUtil.showProgress(((Fragment) baseView).getActivity());
                 }
             }
         }

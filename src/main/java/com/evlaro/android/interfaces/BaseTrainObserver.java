@@ -44,7 +44,7 @@ public abstract class BaseTrainObserver<T extends BaseTrainBean> implements Obse
                 if (baseView instanceof Activity) {
                     NetworkProgressUtil.showProgress((Activity) baseView);
                 } else if (baseView instanceof Fragment) {
-                    NetworkProgressUtil.showProgress(((Fragment) baseView).getLifecycleActivity());
+                    NetworkProgressUtil.showProgress(((Fragment) baseView).getActivity());
                 }
             }
         }

@@ -39,7 +39,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
 
         // The style comes from R.style.BottomDialog. The content view must be set before the
         // et_comment and tv_send lookups below.
-        mDialog = new Dialog(getLifecycleActivity(), R.style.BottomDialog);
+        mDialog = new Dialog(getActivity(), R.style.BottomDialog);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.item_circle_comment_edit);
         //设置点击空白处关闭dialog
@@ -123,7 +123,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 110);

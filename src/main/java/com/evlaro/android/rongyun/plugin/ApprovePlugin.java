@@ -44,7 +44,7 @@ public class ApprovePlugin implements IPluginModule {
 
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension, int index) {
-        FragmentActivity currentActivity = currentFragment.getLifecycleActivity();
+        FragmentActivity currentActivity = currentFragment.getActivity();
         if (currentActivity instanceof MyConversationActivity) {
             MyConversationActivity myConversationActivity = (MyConversationActivity) currentActivity;
             // isNewestVersion is a Boolean with three states: null means the version check has not

@@ -37,7 +37,7 @@ public class LocationPlugin implements IPluginModule {
 
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension, int index) {
-        Context context = currentFragment.getLifecycleActivity();
+        Context context = currentFragment.getActivity();
         Intent intent = new Intent(context, MapLocationChooseActivity.class);
         Conversation.ConversationType conversationType = extension.getConversationType();
         String targetId = extension.getTargetId();

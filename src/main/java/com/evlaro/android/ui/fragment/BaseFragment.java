@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.hjq.toast.ToastUtils;
 import com.evlaro.android.application.MyApplication;
@@ -20,6 +21,10 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     public B mBinding;
     public boolean isLoaded = false;
     public boolean hasInitChildOnResume = false;
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

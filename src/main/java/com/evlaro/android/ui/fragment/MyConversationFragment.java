@@ -50,7 +50,7 @@ public class MyConversationFragment extends ConversationFragment {
             // microphone permission is missing. That press then only requests the permission and
             // does not record.
             if (!PermissionCheckUtil.checkPermissions(v.getContext(), permission) && event.getAction() == MotionEvent.ACTION_DOWN) {
-                AlertDialogUtil.newInstance().showPermissionDialog(getLifecycleActivity(),"麦克风权限说明", "用于发送语音时使用");
+                AlertDialogUtil.newInstance().showPermissionDialog(getActivity(),"麦克风权限说明", "用于发送语音时使用");
             }
             if (!PermissionCheckUtil.checkPermissions(v.getContext(), permission) && event.getAction() == MotionEvent.ACTION_DOWN) {
                 PermissionCheckUtil.requestPermissions(MyConversationFragment.this, permission, 100);
