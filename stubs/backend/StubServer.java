@@ -61,12 +61,13 @@ public class StubServer {
 
     /** Registers a route under its path below the base (e.g. "org/login"); the train base gets "train:" + path. */
     public void on(String path, Route route) {
+        if (routes.containsKey(path)) System.err.println("[stub] route registered twice: " + path);
         routes.put(path, route);
     }
 
     /** As on(), for a path that needs no session. */
     public void onPublic(String path, Route route) {
-        routes.put(path, route);
+        on(path, route);
         publicPaths.add(path);
     }
 

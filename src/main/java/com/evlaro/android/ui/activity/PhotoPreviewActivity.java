@@ -22,7 +22,7 @@ import com.hjq.toast.ToastUtils;
 import com.evlaro.android.R;
 import com.evlaro.android.databinding.ActivityPhotoPreviewBinding;
 import com.evlaro.android.interfaces.ImageDownLoadCallBack;
-import com.evlaro.android.ui.adapter.ViewPagerAdapter;
+import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 import com.evlaro.android.ui.fragment.PhotoPreviewFragment;
 import com.evlaro.android.utils.AlertDialogUtil;
 import com.evlaro.android.utils.FileUtils;
@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
  */
 public class PhotoPreviewActivity extends BaseBindingActivity<ActivityPhotoPreviewBinding> {
 
-    private ViewPagerAdapter viewPagerAdapter;
+    private MyViewPagerAdapter viewPagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
 
     private ArrayList<String> imagePathList;
@@ -137,7 +137,7 @@ public class PhotoPreviewActivity extends BaseBindingActivity<ActivityPhotoPrevi
             mBinding.tvPhotoViewIndex.setVisibility(View.GONE);
         }
         //处理显示的页数
-        viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
         viewPagerAdapter.setList(fragments);
         //设置显示的页面
         mBinding.viewpager.setAdapter(viewPagerAdapter);

@@ -27,7 +27,7 @@ public class VideoTestJumpActivity extends GSYBaseActivityDetailRewrite<Standard
 
     @Override
     public ActivityVideoTestJumpBinding createDataBinding(Bundle savedInstanceState) {
-        return DataBindingUtil.setContentView(this, R.layout.activity_test);
+        return DataBindingUtil.setContentView(this, R.layout.activity_video_test_jump);
     }
 
     public static void startActivity(Context context) {

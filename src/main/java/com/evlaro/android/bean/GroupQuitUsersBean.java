@@ -1,0 +1,4 @@
+package com.evlaro.android.bean;
+
+public class GroupQuitUsersBean {
+}

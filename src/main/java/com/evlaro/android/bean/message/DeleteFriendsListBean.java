@@ -1,0 +1,4 @@
+package com.evlaro.android.bean.message;
+
+public class DeleteFriendsListBean {
+}

@@ -1,0 +1,68 @@
+package com.evlaro.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaro.android.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public abstract class ActivityPersonalWorkCircleBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivEmpty;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  protected ActivityPersonalWorkCircleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivEmpty, RecyclerView recyclerview,
+      SmartRefreshLayout smartRefreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivEmpty = ivEmpty;
+    this.recyclerview = recyclerview;
+    this.smartRefreshLayout = smartRefreshLayout;
+  }
+
+  @NonNull
+  public static ActivityPersonalWorkCircleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityPersonalWorkCircleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityPersonalWorkCircleBinding>inflateInternal(inflater, R.layout.activity_personal_work_circle, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityPersonalWorkCircleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityPersonalWorkCircleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityPersonalWorkCircleBinding>inflateInternal(inflater, R.layout.activity_personal_work_circle, null, false, component);
+  }
+
+  public static ActivityPersonalWorkCircleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityPersonalWorkCircleBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityPersonalWorkCircleBinding)bind(component, view, R.layout.activity_personal_work_circle);
+  }
+}

@@ -1,0 +1,42 @@
+package com.evlaro.android.utils;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * @Description: fastjson conversions and reading JSON files from assets
+ */
+public class JsonUtils {
+
+    public static <T> T jsonToObjectForFastJson(String json, Class<T> clazz) {
+        return JSON.parseObject(json, clazz);
+    }
+
+    public static String objectToJsonForFastJson(Object object) {
+        return JSON.toJSONString(object);
+    }
+
+    /**
+     * 读取 assets 下的 JSON 文件，读取失败返回""
+     */
+    public static String getJson(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

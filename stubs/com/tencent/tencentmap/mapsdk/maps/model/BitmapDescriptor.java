@@ -1,0 +1,12 @@
+// Stand-in for the Tencent map SDK (maps.model.BitmapDescriptor), not in the build: the image of a
+// marker.
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class BitmapDescriptor {
+
+    private final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}
