@@ -76,7 +76,7 @@ public final class XXPermissions {
         List<String> askable = new ArrayList<>(missing);
         askable.remove(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         if (askable.isEmpty() || !(context instanceof FragmentActivity)) {
-            answer(context, callback, missing);
+            answer(context, callback, permissions);
             return;
         }
         RequestFragment fragment = new RequestFragment();
