@@ -55,7 +55,7 @@ final class CircleRoutes {
             return okMsg(null, "发布成功");
         });
         StubServer.Route feed = req -> {
-            String c = req.companyId();
+            String c = String.valueOf(req.companyId());
             long until = until(req.str("currentDate"));
             List<Map<String, Object>> posts = db.find("workCircle", p -> c.equals(p.get("companyId")) && stamp(p) < until);
             return ok(page(db, posts, req, req.userId()));
@@ -63,7 +63,7 @@ final class CircleRoutes {
         s.on("app/workcircle/workCircle/getList", feed);
         s.on("app/workcircle/workCircle/homePageGetList", feed);
         s.on("app/workcircle/workCircle/getListByUserId", req -> {
-            String c = req.companyId();
+            String c = String.valueOf(req.companyId());
             String owner = req.str("userId");
             long until = until(req.str("currentDate"));
             List<Map<String, Object>> posts = db.find("workCircle", p -> c.equals(p.get("companyId")) && String.valueOf(owner).equals(p.get("createById"))
@@ -75,7 +75,7 @@ final class CircleRoutes {
             return p == null ? fail("该动态已被删除") : ok(bean(db, p, req.userId()));
         });
         s.on("app/friends/findFriendWorkcircle", req -> {
-            String c = req.companyId();
+            String c = String.valueOf(req.companyId());
             String owner = req.str("userInfoId");
             List<Map<String, Object>> posts = db.find("workCircle", p -> c.equals(p.get("companyId")) && String.valueOf(owner).equals(p.get("createById")));
             posts.sort(Comparator.comparingLong(CircleRoutes::stamp).reversed());
@@ -147,7 +147,7 @@ final class CircleRoutes {
         s.on("app/workcircle/workCircle/findNewListByUserId", req -> newList(db, req.userId(), true, true));
         s.on("app/workcircle/workCircle/getMyLike", req -> {
             String me = req.userId();
-            String c = req.companyId();
+            String c = String.valueOf(req.companyId());
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : newestFirst(db.find("workCircleLike", l -> !me.equals(l.get("userId"))))) {
                 Map<String, Object> p = db.get("workCircle", (String) l.get("workcircleId"));
@@ -162,7 +162,7 @@ final class CircleRoutes {
         });
         s.on("app/workcircle/workCircle/getMyComment", req -> {
             String me = req.userId();
-            String c = req.companyId();
+            String c = String.valueOf(req.companyId());
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> cm : newestFirst(db.find("workCircleComment", x -> !me.equals(x.get("createById"))))) {
                 Map<String, Object> p = db.get("workCircle", (String) cm.get("workcircleId"));

@@ -125,7 +125,7 @@ final class ContactRoutes {
 
         // ---- labels ----
         s.on("app/outfriendstag/getTagList", req -> {
-            String c = req.companyId();
+            String c = String.valueOf(req.companyId());
             String id = req.str("id");
             List<Map<String, Object>> groups = db.find("outFriendTagGroup", g -> c.equals(g.get("companyId")) && (id == null || id.equals(g.get("id"))));
             groups.sort(Comparator.comparingInt(g -> toInt(g.get("sort"), 0)));
@@ -142,9 +142,10 @@ final class ContactRoutes {
             return ok(out);
         });
         s.on("app/outfriendstag/updateTag", req -> {
-            String c = req.companyId();
+            String c = String.valueOf(req.companyId());
             String type = req.str("changeType", "none");
             String name = req.str("name");
+            if (db.get("company", c) == null) return fail("请先加入或创建团队");
             Map<String, Object> g = db.get("outFriendTagGroup", req.str("id"));
             if (!"insert".equals(type) && (g == null || !c.equals(g.get("companyId")))) return fail("标签组不存在");
             if ("delete".equals(type)) {
@@ -171,6 +172,7 @@ final class ContactRoutes {
         // ---- external contacts ----
         s.on("app/outfriends/addOutfriends", req -> {
             String c = req.str("principalCompanyId", req.companyId());
+            if (db.get("company", c) == null) return fail("请先加入或创建团队");
             Object list = req.params.get("outfriendsInfoList");
             if (!(list instanceof List) || ((List<?>) list).isEmpty()) return fail("请添加外部联系人");
             int n = 0;

@@ -1,7 +1,7 @@
 /*
  * Part of the replacement backend (stand-in, see StubServer): the IM relay used by the io.rong stand-in, in
- * place of the RongCloud IM cloud. The IM token (LoginSuccessBean.token, getIMToken) is made by token(db,
- * userId) and names the user. Messages are rows of "imMessage" {id, senderUserId, targetId, conversationType
+ * place of the RongCloud IM cloud. The IM token (LoginSuccessBean.token, getIMToken) is the "imToken" of the
+ * user's row (made by token(db, userId) when absent) and names the user. Messages are rows of "imMessage" {id, senderUserId, targetId, conversationType
  * (PRIVATE|GROUP|SYSTEM), objectName, content (the message's JSON), pushData, disableNotification, sentTime};
  * a private or system message reaches its target user, a group message the user ids in the "members" list
  * of the "group" row of targetId.
@@ -26,7 +26,6 @@ import java.util.UUID;
 final class ImRoutes {
 
     static final String MESSAGES = "imMessage";
-    static final String TOKENS = "imToken";
     static final String CONNS = "imConn";
     static final String CURSORS = "imCursor";
     static final String CLEARED = "imCleared";
@@ -109,12 +108,13 @@ final class ImRoutes {
         });
     }
 
-    /** The user's IM token, made on first use; login and getIMToken hand it to the app. */
+    /** The user's IM token (his row's "imToken", made when absent); null for an unknown user. */
     static String token(Db db, String userId) {
-        synchronized (db.table(TOKENS)) {
-            Map<String, Object> row = db.first(TOKENS, r -> userId.equals(r.get("userId")));
-            if (row == null) row = db.put(TOKENS, Db.row("id", UUID.randomUUID().toString(), "userId", userId));
-            return (String) row.get("id");
+        Map<String, Object> user = db.get("user", userId);
+        if (user == null) return null;
+        synchronized (user) {
+            if (user.get("imToken") == null) user.put("imToken", UUID.randomUUID().toString().replace("-", ""));
+            return (String) user.get("imToken");
         }
     }
 
@@ -138,8 +138,9 @@ final class ImRoutes {
     }
 
     private static String userOf(Db db, StubServer.Req req) {
-        Map<String, Object> row = db.get(TOKENS, req.str("token"));
-        return row == null ? null : (String) row.get("userId");
+        String token = req.str("token");
+        Map<String, Object> user = token == null ? null : db.first("user", r -> token.equals(r.get("imToken")));
+        return user == null ? null : (String) user.get("id");
     }
 
     private static boolean reaches(Db db, Map<String, Object> row, String userId) {

@@ -360,6 +360,9 @@ final class OrganizationRoutes {
         Map<String, Object> m = member(db, companyId, userId);
         if (m == null) return;
         db.remove("member", (String) m.get("id"));
+        for (Map<String, Object> o : db.where("office", "companyId", companyId)) {
+            if (userId.equals(o.get("primaryId"))) o.remove("primaryId");
+        }
         Map<String, Object> u = db.get("user", userId);
         if (u != null && companyId.equals(u.get("companyId"))) {
             Map<String, Object> other = db.first("member", r -> userId.equals(r.get("userId")));

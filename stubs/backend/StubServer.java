@@ -74,7 +74,11 @@ public class StubServer {
     /** Starts on loopback; port 0 takes a free one. Returns the port. */
     public int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(8));
+        http.setExecutor(Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.createContext("/", this::serve);
         http.start();
         return http.getAddress().getPort();

@@ -48,12 +48,13 @@ public class IMCenter {
         return INSTANCE;
     }
 
-    /** Starts the kit afresh: what an earlier start registered is dropped. */
+    /**
+     * Starts the kit. The listeners, interceptor and long-click actions of an earlier start are dropped (the app
+     * registers them again after init); the connection is kept unless the application is a new one.
+     */
     public static void init(Application application, String appKey, boolean enablePush) {
-        INSTANCE.application = application;
         INSTANCE.interceptor = null;
         INSTANCE.listeners.clear();
-        INSTANCE.startedActivities = 0;
         listBehaviorListener = null;
         MessageItemLongClickActionManager.getInstance().clear();
         RongIMClient.init(application, appKey);
@@ -61,6 +62,9 @@ public class IMCenter {
             RongIMClient.addOnReceiveMessageListener(INSTANCE.receiver);
             hooked = true;
         }
+        if (application == INSTANCE.application) return;
+        INSTANCE.application = application;
+        INSTANCE.startedActivities = 0;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {

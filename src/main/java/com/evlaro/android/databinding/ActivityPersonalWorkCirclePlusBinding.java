@@ -3,6 +3,7 @@ package com.evlaro.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,9 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.evlaro.android.R;
 
 public abstract class ActivityPersonalWorkCirclePlusBinding extends ViewDataBinding {
-  protected ActivityPersonalWorkCirclePlusBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final FrameLayout flContent;
+
+  protected ActivityPersonalWorkCirclePlusBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout flContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flContent = flContent;
   }
 
   @NonNull

@@ -183,7 +183,7 @@ public class SitePatrolForegroundService extends Service {
             return;
         }
         try {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("source", "2");
             params.put("id", fenceId);
             // Blocks the calling thread until the first response. Any exception aborts the start.

@@ -260,8 +260,8 @@ public class SitePatrolActivity extends BaseBindingActivity<ActivitySitePatrolBi
         ioExecutor.execute(() -> {
             try {
                 // 1) 获取当前用户绑定的围栏标识 fenceId
-                Map<String, String> req1 = new HashMap<>();
-                Map<String, String> header1 = TokenManager.addTokens(req1);
+                HashMap<String, String> req1 = new HashMap<>();
+                HashMap<String, String> header1 = TokenManager.addTokens(req1);
                 BaseBean<FencePermissionBody> bindResp =
                         apiService.getDynamicIslandFenceId(header1).blockingFirst();
                 if (bindResp == null
@@ -279,10 +279,10 @@ public class SitePatrolActivity extends BaseBindingActivity<ActivitySitePatrolBi
                 currentFenceId = bindResp.getBody().getFenceId();
 
                 // 2) 根据 fenceId 拉取巡逻圈栏详情
-                Map<String, String> req2 = new HashMap<>();
+                HashMap<String, String> req2 = new HashMap<>();
                 req2.put("source", "2");
                 req2.put("id", currentFenceId);
-                Map<String, String> header2 = TokenManager.addTokens(req2);
+                HashMap<String, String> header2 = TokenManager.addTokens(req2);
                 BaseBean<RemoteProjectInfoBean> resp =
                         apiService.getScreenProjectInfo(header2).blockingFirst();
                 List<SitePatrolFence> fences = null;
@@ -632,7 +632,7 @@ public class SitePatrolActivity extends BaseBindingActivity<ActivitySitePatrolBi
             try {
                 // sessionId and currentFenceId are read when the task runs, not when it was
                 // queued.
-                Map<String, Object> body = new HashMap<>();
+                HashMap<String, Object> body = new HashMap<>();
                 body.put("sessionId", sessionId);
                 body.put("fenceId", currentFenceId);
                 body.put("eventType", eventType);

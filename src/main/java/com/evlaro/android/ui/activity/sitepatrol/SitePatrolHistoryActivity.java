@@ -96,7 +96,7 @@ public class SitePatrolHistoryActivity extends BaseBindingActivity<ActivitySiteP
     private void loadSessions() {
         ioExecutor.execute(() -> {
             try {
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("pageNum", "1");
                 // Only the first page of 200 is requested. Sessions beyond it are neither shown
                 // nor included in "clear all".
@@ -138,7 +138,7 @@ public class SitePatrolHistoryActivity extends BaseBindingActivity<ActivitySiteP
                     dialog.dismiss();
                     ioExecutor.execute(() -> {
                         try {
-                            Map<String, String> p = new HashMap<>();
+                            HashMap<String, String> p = new HashMap<>();
                             p.put("sessionIds", sessionId);
                             apiService.deleteDynamicIslandTrack(TokenManager.addTokens(p)).blockingFirst();
                             // Reloads from the server, so the list reflects what the server
@@ -184,7 +184,7 @@ public class SitePatrolHistoryActivity extends BaseBindingActivity<ActivitySiteP
                                 runOnUiThread(() -> ToastUtils.show("暂无可删除的巡逻记录"));
                                 return;
                             }
-                            Map<String, String> p = new HashMap<>();
+                            HashMap<String, String> p = new HashMap<>();
                             p.put("sessionIds", ids.toString());
                             apiService.deleteDynamicIslandTrack(TokenManager.addTokens(p)).blockingFirst();
                             runOnUiThread(this::loadSessions);

@@ -211,7 +211,7 @@ public class SitePatrolPlaybackActivity extends BaseBindingActivity<ActivitySite
     private void loadData() {
         ioExecutor.execute(() -> {
             try {
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("sessionId", sessionId);
 
                 BaseBean<RemotePatrolDetailBean.DetailBody> response =

@@ -1,0 +1,27 @@
+package com.evlaro.android.launch;
+
+import android.content.Context;
+
+import com.evlaro.android.application.MyApplication;
+import com.evlaro.android.constant.Environment;
+
+/**
+ * The app's application for a launch: before MyApplication starts, it writes the server settings
+ * given by AppLauncher (system properties launch.baseUrl, launch.trainUrl) into the
+ * SharedPreferences store that SPUtils uses, as a device that was pointed at the server earlier.
+ */
+public class LaunchApplication extends MyApplication {
+
+    @Override
+    public void onCreate() {
+        String baseUrl = System.getProperty("launch.baseUrl");
+        if (baseUrl != null) {
+            getSharedPreferences("sp_utils", Context.MODE_PRIVATE).edit()
+                    .putString(Environment.Environment_KEY_BASE_URL, baseUrl)
+                    .putString(Environment.Environment_KEY_BASE_H5_URL, baseUrl)
+                    .putString(Environment.Environment_KEY_BASE_TRAIN_URL, System.getProperty("launch.trainUrl"))
+                    .commit();
+        }
+        super.onCreate();
+    }
+}
