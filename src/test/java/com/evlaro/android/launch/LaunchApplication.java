@@ -9,6 +9,8 @@ import com.evlaro.android.constant.Environment;
  * The app's application for a launch: before MyApplication starts, it writes the server settings
  * given by AppLauncher (system properties launch.baseUrl, launch.trainUrl) into the
  * SharedPreferences store that SPUtils uses, as a device that was pointed at the server earlier.
+ * With a stored login (launch.login) the user has agreed to the privacy terms before, so the SDKs
+ * start with the app.
  */
 public class LaunchApplication extends MyApplication {
 
@@ -21,6 +23,9 @@ public class LaunchApplication extends MyApplication {
                     .putString(Environment.Environment_KEY_BASE_H5_URL, baseUrl)
                     .putString(Environment.Environment_KEY_BASE_TRAIN_URL, System.getProperty("launch.trainUrl"))
                     .commit();
+        }
+        if (System.getProperty("launch.login") != null) {
+            getSharedPreferences("sp_other_message", Context.MODE_PRIVATE).edit().putBoolean("agreeDeclare", true).commit();
         }
         super.onCreate();
     }

@@ -74,7 +74,6 @@ import java.util.List;
  * 主页：底部导航（消息、通讯录、学习吧、工作云四个tab，中间按钮为首页），登录后的用户信息、权限、配置、IM 连接
  */
 public class MainActivity extends BaseBindingActivity<ActivityMainBinding> implements MainContract.View, TencentLocationListener {
-    private static final String TAG = "MainActivity";
     /**
      * 中间按钮（首页）在 viewPager 中的位置，四个tab为 0-3
      */
@@ -201,7 +200,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         if (data != null && "customApproval".equals(data.getLastPathSegment())) {
             Intent approval = new Intent(this, WebContentActivity.class);
             approval.putExtra("TAG", JumpConstant.CUSTOM_APPROVE_WECHAT_MESSAGE);
-            approval.putExtra("url", data.getEncodedQuery());
+            approval.putExtra("urlParams", "?" + data.getEncodedQuery());
             startActivity(approval);
         }
     }

@@ -104,7 +104,7 @@ import java.util.Map;
  */
 public class WebContentActivity extends BaseBindingActivity<ActivityWebContentBinding>
         implements WebContentContract.View, WebContentRemoteVersionChecker.Host {
-    private static final String TAG_LOG = "WebContentActivity";
+    private static final String TAG = "WebContentActivity";
     private static final int REQUEST_CHOOSE = 701;
     private static final int REQUEST_RECEIVE_MEMBER = 702;
     private static final int REQUEST_MAP = 703;
@@ -135,7 +135,7 @@ public class WebContentActivity extends BaseBindingActivity<ActivityWebContentBi
         TAG_PAGES.put(JumpConstant.CUSTOM_APPROVE_WECHAT_MESSAGE, "cloudApp/index.html#/approvalDetail");
     }
 
-    private String TAG;
+    private String pageTag;
     private String url;
     private WorkCloudModeBean.ServiceModelsDTO.ServiceFunctionsDTO serviceFunctionsDTO;
     private WebContentPresenter webContentPresenter;
@@ -223,20 +223,20 @@ public class WebContentActivity extends BaseBindingActivity<ActivityWebContentBi
      */
     private void loadPage() {
         Intent intent = getIntent();
-        TAG = intent.getStringExtra("TAG");
+        pageTag = intent.getStringExtra("TAG");
         serviceFunctionsDTO = (WorkCloudModeBean.ServiceModelsDTO.ServiceFunctionsDTO) intent.getSerializableExtra("service_model");
         MyApplication.getInstance().setOnLineType(intent.getIntExtra("onLineType", 0));
         String page;
         if (serviceFunctionsDTO != null) {
             page = serviceFunctionsDTO.getUrl();
-        } else if (JumpConstant.ADVERT.equals(TAG)) {
+        } else if (JumpConstant.ADVERT.equals(pageTag)) {
             page = intent.getStringExtra("forwardUrl");
-        } else if (JumpConstant.PUSH_DATA.equals(TAG)) {
+        } else if (JumpConstant.PUSH_DATA.equals(pageTag)) {
             page = intent.getStringExtra("jumpUrl");
         } else if (intent.hasExtra("notice_url")) {
             page = intent.getStringExtra("notice_url");
-        } else if (TAG_PAGES.containsKey(TAG)) {
-            page = TAG_PAGES.get(TAG);
+        } else if (TAG_PAGES.containsKey(pageTag)) {
+            page = TAG_PAGES.get(pageTag);
         } else {
             page = intent.getStringExtra("url");
         }
@@ -342,7 +342,7 @@ public class WebContentActivity extends BaseBindingActivity<ActivityWebContentBi
      * 页面关闭时通知首页、工作云刷新待办或消息
      */
     public void notifyNotificationMessageRefresh() {
-        EventBus.getDefault().post(new EventBean(this, WAIT_HANDLE_TAGS.contains(TAG)
+        EventBus.getDefault().post(new EventBean(this, WAIT_HANDLE_TAGS.contains(pageTag)
                 ? EventBean.ActionStatus.NOTIFY_WAIT_HANDLE_SUCCESS : EventBean.ActionStatus.NOTIFY_READ_SUCCESS));
     }
 
@@ -881,6 +881,6 @@ public class WebContentActivity extends BaseBindingActivity<ActivityWebContentBi
     }
 
     private void logError(Exception e) {
-        LogUtils.e(TAG_LOG, "H5参数错误: " + e.getMessage());
+        LogUtils.e(TAG, "H5参数错误: " + e.getMessage());
     }
 }
