@@ -96,6 +96,7 @@ public class StubServer {
         byte[] out;
         int status = 200;
         String type = "application/json;charset=UTF-8";
+        Map<String, String> extra = null;
         try {
             Req req = new Req(this, ex);
             Object answer = dispatch(req);
@@ -106,6 +107,8 @@ public class StubServer {
             } else if (answer instanceof Raw) {
                 out = ((Raw) answer).bytes;
                 type = ((Raw) answer).type;
+                extra = ((Raw) answer).headers;
+                status = ((Raw) answer).status;
             } else {
                 out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
             }
@@ -117,6 +120,7 @@ public class StubServer {
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("Cache-Control", "no-store");
+        if (extra != null) extra.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -196,6 +200,9 @@ public class StubServer {
     public static final class Raw {
         final byte[] bytes;
         final String type;
+        /** The HTTP status and extra response headers. */
+        public int status = 200;
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Raw(byte[] bytes, String type) {
             this.bytes = bytes;
