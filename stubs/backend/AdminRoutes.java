@@ -8,7 +8,10 @@
  *   __stub/outbox         mobile [, type]: the latest SMS sent to it {mobile, code, type, text}
  *   __stub/captcha        imageKey: the code drawn on that picture captcha
  *   __stub/seed           table, rows (a JSON array body, or {"table":..,"rows":[..]}): stores the rows, answers them
- *   __stub/version        platform (android), versionCode, versionName, required ("1" forced, "2" optional), url, name
+ *   __stub/version        platform (android), versionCode, versionName, required ("1" forced, "2" optional), url, name;
+ *                         or the package itself as the body (the rest in the query): it goes to the object store
+ *                         (FileRoutes, key app/<platform>-<versionCode>.apk) and its download URL is the url
+ *   __stub/wechat/authorize  openId, nickname: WeChat's OAuth code for that account (registered in AuthRoutes)
  */
 package backend;
 
@@ -16,7 +19,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -80,9 +85,16 @@ final class AdminRoutes {
         s.on("__stub/version", req -> {
             if (req.str("versionCode") == null) return fail("需要 versionCode");
             String platform = req.str("platform", "android");
+            String url = req.str("url");
+            if (url == null && req.body.length > 0 && !req.headers.getOrDefault("content-type", "").contains("form")) {
+                String key = "app/" + platform + "-" + req.str("versionCode") + ".apk";
+                db.put("ossObject", Db.row("id", key, "type", "application/vnd.android.package-archive", "bytes", req.body,
+                        "etag", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(req.body)))));
+                url = "http://" + req.headers.get("host") + "/" + FileRoutes.BUCKET + "/" + key;
+            }
             return ok(db.put("appVersion", Db.row("id", platform, "system", platform, "name", req.str("name", req.str("versionName")),
                     "versionCode", req.str("versionCode"), "versionName", req.str("versionName", req.str("versionCode")),
-                    "required", req.str("required", "2"), "url", req.str("url"), "remarks", req.str("remarks"),
+                    "required", req.str("required", "2"), "url", url, "remarks", req.str("remarks"),
                     "createDate", now(), "updateDate", now())));
         });
     }

@@ -1,10 +1,14 @@
 /*
  * Part of the replacement backend (stand-in, see StubServer): sign-in, account, settings, version, logs.
  * Stands in for the SMS gateway (codes go to Db.outbox and are printed), the picture captcha (a random code drawn
- * as a PNG) and the WeChat / one-click sign-in providers (refused). Tables: "user" {id, loginName, mobile, name,
- * password (the client's encoded string, compared as is), photo, sex, companyId (current company), unLogin,
- * devices (trusted deviceCodes), imToken, nakupanda}, "captcha" {id = imageKey, code}, "appVersion" (id = platform,
- * set through AdminRoutes), "webVersion", "loopConfig", "mobileInfo", "appLog".
+ * as a PNG), WeChat's OAuth (a code that __stub/wechat/authorize issues for an openId, as the WeChat app would after
+ * the user allows it; thirdLogin exchanges it once) and the one-click carrier sign-in (refused). Tables: "user" {id,
+ * loginName, mobile, name, password (the client's encoded string, compared as is), photo, sex, companyId (current
+ * company), unLogin, devices (trusted deviceCodes), imToken, nakupanda, wxOpenId}, "captcha" {id = imageKey, code},
+ * "wxState" {id = state}, "wxCode" {id = code, openId, nickname}, "wxAuth" {id = openId, accessToken} (a WeChat
+ * login waiting for its mobile, answered with errorCode 1001), "thirdLoginConfig" {id = terminal, account, onceLogin,
+ * wechat} (seeded; without a row every login is offered), "appVersion" (id = platform, set through AdminRoutes),
+ * "webVersion", "loopConfig", "mobileInfo", "appLog".
  */
 package backend;
 
@@ -97,7 +101,42 @@ final class AuthRoutes {
             if (!takeCode(db, mobile, "4", req.str("code"))) return fail("验证码错误或已失效");
             return okMsg(session(db, user, req.str("deviceCode")), "登录成功");
         });
-        s.onPublic("org/thirdLogin", req -> fail("第三方登录不可用，请使用账号登录"));
+        s.onPublic("org/thirdLogin", req -> {
+            if (!"1".equals(req.str("loginType"))) return fail("本机号码认证不可用，请使用其他方式登录");
+            if (req.str("userName") != null) {
+                Map<String, Object> auth = db.get("wxAuth", req.str("openId"));
+                if (auth == null || !auth.get("accessToken").equals(req.str("accessToken"))) return fail("微信授权已失效，请重新登录");
+                Map<String, Object> user = userByMobile(db, req.str("userName"));
+                if (user == null) return fail("该手机号未注册");
+                if (user.get("wxOpenId") != null && !auth.get("id").equals(user.get("wxOpenId"))) return fail("该手机号已绑定其他微信");
+                if (!takeCode(db, req.str("userName"), "4", req.str("smsCode"))) return fail("验证码错误或已失效");
+                user.put("wxOpenId", auth.get("id"));
+                return okMsg(session(db, user, req.str("deviceCode")), "绑定成功");
+            }
+            if (db.remove("wxState", req.str("state")) == null) return fail("微信授权已失效，请重新登录");
+            Map<String, Object> grant = db.remove("wxCode", req.str("code"));
+            if (grant == null) return fail("微信授权已失效，请重新登录");
+            String openId = (String) grant.get("openId");
+            Map<String, Object> user = db.first("user", r -> openId.equals(r.get("wxOpenId")));
+            if (user == null) {
+                Map<String, Object> auth = db.put("wxAuth", Db.row("id", openId, "accessToken", UUID.randomUUID().toString().replace("-", "")));
+                Map<String, Object> reply = ok(Db.row("authUser", Db.row("nickname", grant.get("nickname"), "source", "WE_CHAT",
+                        "token", Db.row("accessToken", auth.get("accessToken"), "openId", openId))));
+                reply.put("errorCode", "1001");
+                reply.put("msg", "请绑定手机号");
+                return reply;
+            }
+            String device = req.str("deviceCode");
+            if (device == null || !devices(user).contains(device)) {
+                return okMsg(Db.row("trustDevice", false, "user", loginUser(db, user)), "新设备登录，请进行短信验证");
+            }
+            return okMsg(session(db, user, device), "登录成功");
+        });
+        s.on("__stub/wechat/authorize", req -> {
+            String code = UUID.randomUUID().toString().replace("-", "");
+            db.put("wxCode", Db.row("id", code, "openId", req.str("openId", "wx" + db.nextId()), "nickname", req.str("nickname", "微信用户")));
+            return ok(Db.row("code", code));
+        });
         s.onPublic("a/logout", req -> {
             String token = req.str("clientToken");
             if (token != null) db.sessions.remove(token);
@@ -173,8 +212,17 @@ final class AuthRoutes {
             }
             return ok(out);
         });
-        s.onPublic("oauth/getThirdLoginConfig", req -> ok(Db.row("account", true, "onceLogin", false, "wechat", false)));
-        s.onPublic("oauth/wx/createState", req -> ok(Db.row("state", UUID.randomUUID().toString().replace("-", ""))));
+        s.onPublic("oauth/getThirdLoginConfig", req -> {
+            Map<String, Object> c = db.get("thirdLoginConfig", req.str("terminal", "2"));
+            return ok(c == null ? Db.row("account", true, "onceLogin", true, "wechat", true)
+                    : Db.row("account", !Boolean.FALSE.equals(c.get("account")), "onceLogin", Boolean.TRUE.equals(c.get("onceLogin")),
+                    "wechat", Boolean.TRUE.equals(c.get("wechat"))));
+        });
+        s.onPublic("oauth/wx/createState", req -> {
+            String state = UUID.randomUUID().toString().replace("-", "");
+            db.put("wxState", Db.row("id", state));
+            return ok(Db.row("state", state));
+        });
         s.on("thirdBinding/wx/bind", req -> fail("微信绑定不可用"));
         s.on("wx/getWXMsgSwitch", req -> ok(Db.row("wxCompanyPushSwitch", false, "wxMsgSwitch", Boolean.TRUE.equals(req.user().get("wxMsgSwitch")),
                 "wxBindState", false, "wxWatchState", false)));

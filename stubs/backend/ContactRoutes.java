@@ -368,7 +368,8 @@ final class ContactRoutes {
 
     private static List<String> split(String csv) {
         List<String> out = new ArrayList<>();
-        for (String p : csv.split(",")) if (!p.trim().isEmpty()) out.add(p.trim());
+        // the app joins ids it never picked as "null"
+        for (String p : csv.split(",")) if (!p.trim().isEmpty() && !"null".equals(p.trim())) out.add(p.trim());
         return out;
     }
 

@@ -26,7 +26,8 @@
  * msgType 6 (公告) in the company. The message counts of the work cloud count the user's unread rows in the
  * company: 我的审批 = to-dos of msgType 2, 3 or 5, 待办事项 = all to-dos, 未读消息 = system notifications.
  * With no "homeTab" rows the tab list is null (the app keeps its own tabs); with no "serviceModel" rows the module
- * list is empty (the app says the account is not authorised); otherwise the user's common modules come first.
+ * list is empty (the app says the account is not authorised); otherwise the group "常用应用" of the user's common
+ * modules comes first, ending with the entry "999" that opens the editing of the common modules.
  * Test route: __stub/notify {table (sysNotify|sysTodo|newspaper), row}: stores the row and tells the app through
  * IM, as the system conversation "1" (notifications, to-dos, to the row's userId) or "2" (newspaper, to the
  * members of its company, or to every user).
@@ -293,6 +294,7 @@ final class HomeRoutes {
                 out.add(Db.row("id", text(model.get("id")), "name", model.get("name"), "serviceFunctions", functions));
             }
             for (String id : chosen) if (byId.containsKey(id)) maps(out.get(0).get("serviceFunctions")).add(byId.get(id));
+            maps(out.get(0).get("serviceFunctions")).add(Db.row("functionId", "999", "modelTypeId", "0", "name", "添加", "chosenFlag", 0));
             return ok(Db.row("serviceModels", out));
         });
         s.on("app/serviceModel/saveCommonApplication", req -> {

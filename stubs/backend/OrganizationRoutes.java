@@ -1,6 +1,7 @@
 /*
  * Part of the replacement backend (stand-in, see StubServer): departments (offices), positions, members.
- * Tables: "office" {id, companyId, parentId, grade, name, sort, officeLabelId, primaryId, useable, forbidden, hide*},
+ * Tables: "office" {id, companyId, parentId, grade, name, sort, officeLabelId, primaryId, useable (1: hidden from others,
+ * as the settings screen reads it), forbidden, hide*},
  * "position" {id, companyId, officeId, name}, "member" {id, userId, companyId, officeId, positionId, worknum,
  * mobileShow, parts [{officeId, positionId}], admin...}, "officeLabel" {id, companyId, level, label},
  * "permission" {menuId, functionId, menuOpr [{id}], userIds?} (seeded). The company id is the root of its tree:
@@ -56,7 +57,7 @@ final class OrganizationRoutes {
             Map<String, Object> p = db.get("office", parent);
             db.put("office", Db.row("companyId", c, "parentId", parent, "name", name,
                     "grade", p == null ? 1 : toInt(p.get("grade"), 0) + 1, "sort", children(db, parent).size() * 10 + 10,
-                    "officeLabelId", toInt(req.str("officeLabelId"), 0), "useable", 1, "forbidden", 0, "hideUser", "0",
+                    "officeLabelId", toInt(req.str("officeLabelId"), 0), "useable", 0, "forbidden", 0, "hideUser", "0",
                     "hideOfficeType", 0, "hideUserNumberStatus", 0, "hideUserNumberType", 0, "createDate", now()));
             return okMsg(null, "添加成功");
         });
@@ -169,6 +170,8 @@ final class OrganizationRoutes {
             String mobile = req.str("mobile");
             if (mobile == null || req.str("name") == null) return fail("请填写姓名和手机号");
             if (db.get("company", c) == null) return fail("团队不存在");
+            List<Map<String, Object>> parts = parseListVo(req.str("listVo"));
+            if (parts == null) return fail("请选择兼职的部门和职位");
             Map<String, Object> user = AuthRoutes.userByMobile(db, mobile);
             if (user == null) {
                 user = db.put("user", Db.row("loginName", mobile, "mobile", mobile, "name", req.str("name"),
@@ -185,7 +188,7 @@ final class OrganizationRoutes {
             }
             m.put("email", req.str("emial"));
             m.put("monthTry", req.num("monthTry", 0));
-            m.put("parts", parseListVo(req.str("listVo")));
+            m.put("parts", parts);
             db.put("member", m);
             if (user.get("companyId") == null) user.put("companyId", c);
             String handler = req.str("handlerId", req.userId());
@@ -202,12 +205,17 @@ final class OrganizationRoutes {
             Map<String, Object> m = member(db, c, req.str("userInfoId"));
             if (m == null) return fail("该成员不在团队中");
             Map<String, Object> user = db.get("user", (String) m.get("userId"));
+            List<Map<String, Object>> parts = parseListVo(req.str("listVo"));
+            if (parts == null) return fail("请选择兼职的部门和职位");
             if (req.str("name") != null) user.put("name", req.str("name"));
             if (req.params.containsKey("worknum")) m.put("worknum", req.str("worknum", ""));
             if (req.str("mobileShow") != null) m.put("mobileShow", req.str("mobileShow"));
-            if (req.str("officeId") != null) m.put("officeId", req.str("officeId"));
-            if (req.str("positionId") != null) m.put("positionId", req.str("positionId"));
-            if (req.params.containsKey("listVo")) m.put("parts", parseListVo(req.str("listVo")));
+            // the main post: a position left empty after changing the department is none
+            if (req.str("officeId") != null) {
+                m.put("officeId", req.str("officeId"));
+                m.put("positionId", req.str("positionId"));
+            }
+            if (req.params.containsKey("listVo")) m.put("parts", parts);
             return okMsg(null, "保存成功");
         });
         s.on("org/usertype/delUserInfoData", req -> {
@@ -224,8 +232,11 @@ final class OrganizationRoutes {
         });
         s.on("app/user/getUserUseCompany", req -> {
             String c = req.companyId();
-            Map<String, Object> m = member(db, c, req.str("userInfoId"));
-            if (m == null) return fail("该成员不在团队中");
+            String uid = req.str("userInfoId");
+            Map<String, Object> m = member(db, c, uid);
+            // someone outside the team (a friend, a group member): the person alone, without company and office
+            if (m == null && db.get("user", uid) != null) m = Db.row("userId", uid);
+            if (m == null) return fail("用户不存在");
             return ok(personDetail(db, m, req.str("currentUserId", req.userId())));
         });
         s.on("user/permissions/resultOfficePermision", req -> {
@@ -310,7 +321,18 @@ final class OrganizationRoutes {
                 Map<String, Object> user = userItem(db, m);
                 user.remove("office");
                 user.remove("position");
+                user.put("remarks", "1");
                 out.add(Db.row("myCompany", company == null ? null : company.get("name"), "user", user, "officePositionVo", posts));
+            }
+            // remarks: 1 colleague, 2 friend outside the company
+            String me = req.str("currentUserInfoId", req.userId());
+            for (Map<String, Object> f : db.all("friend")) {
+                String other = me.equals(f.get("userInfoId")) ? (String) f.get("friendsUserInfoId")
+                        : me.equals(f.get("friendsUserInfoId")) ? (String) f.get("userInfoId") : null;
+                Map<String, Object> u = db.get("user", other);
+                if (!matches(u, kw) || member(db, c, other) != null) continue;
+                out.add(Db.row("user", Db.row("id", other, "remarks", "2", "name", u.get("name"), "photo", u.get("photo"),
+                        "sex", toInt(u.get("sex"), 0), "loginFlag", 1)));
             }
             return ok(out);
         });
@@ -440,6 +462,7 @@ final class OrganizationRoutes {
         return out;
     }
 
+    /** The part-time posts of a listVo; null when one lacks its department or position. */
     private static List<Map<String, Object>> parseListVo(String json) {
         List<Map<String, Object>> out = new ArrayList<>();
         if (json == null) return out;
@@ -450,7 +473,8 @@ final class OrganizationRoutes {
         for (Map<String, Map<String, Object>> it : items) {
             Object o = it.get("office") == null ? null : it.get("office").get("id");
             Object p = it.get("position") == null ? null : it.get("position").get("id");
-            if (o != null) out.add(Db.row("officeId", String.valueOf(o), "positionId", p == null ? null : String.valueOf(p)));
+            if (o == null || p == null || String.valueOf(o).isEmpty() || String.valueOf(p).isEmpty()) return null;
+            out.add(Db.row("officeId", String.valueOf(o), "positionId", String.valueOf(p)));
         }
         return out;
     }
@@ -564,13 +588,16 @@ final class OrganizationRoutes {
             else if (companyId.equals(m.get("officeId"))) rootUsers.add(userItem(db, m));
         }
         List<Map<String, Object>> tree = new ArrayList<>();
+        boolean applyHide = req != null && "1".equals(req.str("applyHideOffice"));
         for (Map<String, Object> o : offices(db, companyId)) {
             String id = (String) o.get("id");
+            if (applyHide && hiddenFrom(db, id, req.userId())) continue;
             tree.add(Db.row("id", id, "name", o.get("name"), "companyId", companyId, "parentId", o.get("parentId"),
                     "grade", String.valueOf(toInt(o.get("grade"), 1)), "parentIds", String.join(",", path(db, (String) o.get("parentId"))),
                     "hideUser", o.get("hideUser"), "userCount", userCount(db, o), "childDeptNum", children(db, id).size(),
                     "useable", String.valueOf(toInt(o.get("useable"), 1)), "forbidden", toInt(o.get("forbidden"), 0),
-                    "checked", false, "businessAdministrator", false, "hideButAllowShow", false));
+                    "checked", false, "businessAdministrator", false,
+                    "hideButAllowShow", hiddenAncestor(db, id) != null && req != null && !hiddenFrom(db, id, req.userId())));
         }
         Map<String, Object> me = req == null ? null : member(db, companyId, req.userId());
         boolean admin = me != null && Boolean.TRUE.equals(me.get("admin"));
@@ -580,6 +607,52 @@ final class OrganizationRoutes {
                 "businessAdministrator", admin, "hideUser", "0", "userList", rootUsers);
         return Db.row("company", company, "officeTreeList", tree, "noOfficeUserCount", unassigned,
                 "orgDisplayLevel", toInt(setting.get("orgDisplayLevel"), 1), "businessAdministrator", admin);
+    }
+
+    /** The nearest office at or above the given one that is hidden (useable 1), or null. */
+    private static String hiddenAncestor(Db db, String officeId) {
+        String out = null;
+        for (String id : path(db, officeId)) {
+            Map<String, Object> o = db.get("office", id);
+            if (out == null && o != null && toInt(o.get("useable"), 0) == 1) out = id;
+        }
+        return out;
+    }
+
+    /**
+     * Whether a hidden office at or above the given one hides it from the viewer. A hidden office shows to the
+     * admins, to its own members and, with hideOfficeType 2, to the users and the members of the offices its
+     * allow lists name ("id_name,...").
+     */
+    static boolean hiddenFrom(Db db, String officeId, String viewerId) {
+        for (String id : path(db, officeId)) {
+            Map<String, Object> o = db.get("office", id);
+            if (o == null || toInt(o.get("useable"), 0) != 1) continue;
+            Map<String, Object> m = member(db, (String) o.get("companyId"), viewerId);
+            if (m == null) return true;
+            if (Boolean.TRUE.equals(m.get("admin"))) continue;
+            Set<String> allowed = new LinkedHashSet<>();
+            allowed.add(id);
+            if (toInt(o.get("hideOfficeType"), 1) == 2) {
+                if (idsOf(o.get("hideOfficeAllowUsersStr")).contains(viewerId)) continue;
+                allowed.addAll(idsOf(o.get("hideOfficeAllowOfficesStr")));
+            }
+            boolean in = false;
+            for (Map<String, Object> p : posts(m)) {
+                for (String a : path(db, (String) p.get("officeId"))) in |= allowed.contains(a);
+            }
+            if (!in) return true;
+        }
+        return false;
+    }
+
+    private static List<String> idsOf(Object idNames) {
+        List<String> out = new ArrayList<>();
+        if (idNames == null) return out;
+        for (String part : String.valueOf(idNames).split(",")) {
+            if (!part.trim().isEmpty()) out.add(part.trim().split("_")[0]);
+        }
+        return out;
     }
 
     /** DepartmentMessageBean for an office or for the company root. */
@@ -599,10 +672,11 @@ final class OrganizationRoutes {
                     "hideUserNumberType", toInt(o.get("hideUserNumberType"), 0), "hideUserNumberAllowOfficesStr", o.get("hideUserNumberAllowOfficesStr"),
                     "hideUserNumberAllowUsersStr", o.get("hideUserNumberAllowUsersStr"), "officeLabelId", toInt(o.get("officeLabelId"), 0),
                     "level", l == null ? null : String.valueOf(l.get("level")), "label", l == null ? null : l.get("label"),
-                    "hasChildren", !children(db, id).isEmpty(), "primaryPerson", primaryPerson(db, o), "checked", false);
+                    "hasChildren", !children(db, id).isEmpty(), "primaryPerson", primaryPerson(db, o), "checked", false,
+                    "hideOfficeId", hiddenAncestor(db, id));
         } else {
             companyId = id;
-            office = Db.row("id", id, "name", nameOf(db, id), "parentIds", "0,", "grade", 0, "sort", 0, "type", 1, "useable", "1",
+            office = Db.row("id", id, "name", nameOf(db, id), "parentIds", "0,", "grade", 0, "sort", 0, "type", 1, "useable", "0",
                     "forbidden", 0, "hideUser", "0", "hideOfficeType", 0, "hideUserNumberStatus", 0, "hideUserNumberType", 0,
                     "officeLabelId", 0, "hasChildren", !children(db, id).isEmpty(), "checked", false);
         }

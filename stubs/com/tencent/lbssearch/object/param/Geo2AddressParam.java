@@ -7,6 +7,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 public class Geo2AddressParam {
 
     private final LatLng location;
+    private boolean poi;
+    private PoiOptions poiOptions = new PoiOptions();
 
     public Geo2AddressParam(LatLng location) {
         this.location = location;
@@ -18,11 +20,21 @@ public class Geo2AddressParam {
 
     /** Whether nearby places are wanted too. */
     public Geo2AddressParam getPoi(boolean getPoi) {
+        poi = getPoi;
         return this;
     }
 
+    public boolean isPoi() {
+        return poi;
+    }
+
     public Geo2AddressParam setPoiOptions(PoiOptions poiOptions) {
+        this.poiOptions = poiOptions;
         return this;
+    }
+
+    public PoiOptions getPoiOptions() {
+        return poiOptions;
     }
 
     /**
@@ -30,12 +42,25 @@ public class Geo2AddressParam {
      */
     public static class PoiOptions {
 
+        private int radius = 1000;
+        private int pageSize = 10;
+
         public PoiOptions setRadius(int radius) {
+            this.radius = radius;
             return this;
         }
 
+        public int getRadius() {
+            return radius;
+        }
+
         public PoiOptions setPageSize(int pageSize) {
+            this.pageSize = pageSize;
             return this;
+        }
+
+        public int getPageSize() {
+            return pageSize;
         }
 
         public PoiOptions setPageIndex(int pageIndex) {

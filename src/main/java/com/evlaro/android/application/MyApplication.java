@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Process;
 import android.text.TextUtils;
 
+import com.evlaro.android.applog.AppLogManager;
 import com.evlaro.android.bean.FileInfo;
 import com.evlaro.android.constant.Constant;
 import com.evlaro.android.constant.Environment;
@@ -63,6 +64,8 @@ public class MyApplication extends Application {
         context = getApplicationContext();
         initEnvironment();
         ToastUtils.init(this);
+        // 本地应用日志（问题反馈时打包上传）
+        AppLogManager.getInstance().init(this);
         // 第三方sdk在用户同意隐私政策后才初始化，已同意过的直接初始化
         if ((boolean) SPLoginUtils.getOtherMessage(this, "agreeDeclare", false)) {
             initIM();

@@ -143,7 +143,7 @@ public final class LoginSeed {
     /**
      * A form POST to one of the server's own __stub routes (at the server root, beside pxprod/).
      */
-    private static JsonObject stub(String path, String... kv) throws Exception {
+    public static JsonObject stub(String path, String... kv) throws Exception {
         String root = Constant.BASE_URL.substring(0, Constant.BASE_URL.indexOf("pxprod/"));
         StringBuilder body = new StringBuilder();
         for (int i = 0; i + 1 < kv.length; i += 2) {

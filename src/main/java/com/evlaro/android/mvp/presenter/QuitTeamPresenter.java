@@ -38,14 +38,13 @@ public class QuitTeamPresenter implements QuitTeamContract.Presenter {
 
     @Override
     public void loadMoreTeamQuitList(HashMap<String, String> params) {
-        // Same model call and same view callback as getTeamQuitList. Only the caller's params
-        // differ, so the view cannot tell a first load from a load-more by the callback alone.
+        // Same model call as getTeamQuitList; only the caller's params and the view callback differ.
         model.getTeamQuitList(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<QuitTeamBean>>(view, false) {
                     @Override
                     public void resultSuccess(BaseBean<QuitTeamBean> baseBean) {
-                        view.getTeamQuitListSuccess(baseBean.getBody());
+                        view.loadMoreTeamQuitListSuccess(baseBean.getBody());
                     }
                 });
     }

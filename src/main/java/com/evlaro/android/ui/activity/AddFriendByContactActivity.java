@@ -139,7 +139,7 @@ public class AddFriendByContactActivity extends BaseBindingActivity<ActivityAddF
     @Override
     public void mobilesCheckInCompanySuccess(List<MobileCheckInCompanyBean> mobileCheckInCompanyBeans) {
         //联系人是否在公司标记
-        for (int i = 0; i < mobileCheckInCompanyBeans.size() - 1; i++) {
+        for (int i = 0; i < mobileCheckInCompanyBeans.size(); i++) {
             MobileCheckInCompanyBean mobileCheckInCompanyBean = mobileCheckInCompanyBeans.get(i);
             contactList.get(i).setRandomFlag(mobileCheckInCompanyBean.getRandomFlag());
         }

@@ -963,6 +963,8 @@ public class AlertReportActivity extends BaseBindingActivity<ActivityAlertReport
                         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(
                                 new LatLng(addressLat, addressLon), 16f, 0, 0));
                         mBinding.mMapViewTencent.getMap().moveCamera(cameraUpdate);
+                        lat = addressLat;
+                        lon = addressLon;
                         address = addressStr;
                         mBinding.tvAddress.setText(addressStr);
                         Log.e(TAG, "onActivityResult: 地图移动完成");
@@ -1221,7 +1223,7 @@ public class AlertReportActivity extends BaseBindingActivity<ActivityAlertReport
             return;
         }
         // A coordinate of exactly 0 is treated as "no fix yet". lat and lon start at 0 and are set
-        // only by a location result or the refresh button.
+        // only by a location result, the refresh button or a point picked on the map.
         if (lon == 0 || lat == 0) {
             ToastUtils.show("当前页面获取定位失败，请返回首页刷新或重新进入app");
             return;

@@ -112,8 +112,9 @@ public class ApplyMemberActivity extends BaseBindingActivity<ActivityApplyMember
 
     @Override
     public void agreeMember(ApplyJoinBean.CompanyInviteJoinListBean companyInviteJoinListBean) {
-        // The chosen request is not passed along, so the target screen starts without extras.
         Intent intent = new Intent(this, AddDepartmentMemberActivity.class);
+        intent.putExtra("userPhone", companyInviteJoinListBean.getInviteMobile());
+        intent.putExtra("userName", companyInviteJoinListBean.getInviteUsername());
         startActivity(intent);
     }
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 /**
  * Shows the certification outcome. An "authenticationResult" of 1 means the request is awaiting
  * review. Any other value, including a missing extra (-1), shows the approved state and fetches
- * the company name.
+ * the certification: its company name, or for a rejected one (corporationStatus "3") the failed screen.
  */
 public class CompanyAuthenticationResultActivity extends BaseBindingActivity<ActivityCompanyAuthenticationResultBinding> implements AuthenticationResultContract.View {
     private int authenticationResult;
@@ -76,7 +76,10 @@ public class CompanyAuthenticationResultActivity extends BaseBindingActivity<Act
      */
     @Override
     public void getCompanyCertificateInfoSuccess(AuthenticationBean authenticationBean) {
-        if (null != authenticationBean) {
+        if (null != authenticationBean && "3".equals(authenticationBean.getCorporationStatus())) {
+            startActivity(new Intent(this, AuthenticationFailedActivity.class));
+            finish();
+        } else if (null != authenticationBean) {
             // The company name is shown inside Chinese quotation marks.
             mBinding.tvResultSuccess2.setText("“" + authenticationBean.getCompanyName() + "”已通过审核");
         }

@@ -368,15 +368,13 @@ public class DepartmentSettingActivity extends BaseBindingActivity<ActivityDepar
 
     @Override
     public void getDepartmentMessageSuccess(DepartmentMessageBean departmentMessageBean) {
-        // The list is replaced only when the response has at least one position. An empty or null
-        // list leaves the previous entries on screen.
-        if (departmentMessageBean.getPositionList() != null && departmentMessageBean.getPositionList().size() > 0) {
-            List<DepartmentMessageBean.PositionListDTO> data = departmentMessageBean.getPositionList();
-            positionList.clear();
-            positionList.addAll(data);
-            addPositionAdapter.setPermission(deletePositionPermission, editPositionPermission);
-            addPositionAdapter.notifyDataSetChanged();
+        // The list is replaced by the response's positions, so a deleted last position leaves it.
+        positionList.clear();
+        if (departmentMessageBean.getPositionList() != null) {
+            positionList.addAll(departmentMessageBean.getPositionList());
         }
+        addPositionAdapter.setPermission(deletePositionPermission, editPositionPermission);
+        addPositionAdapter.notifyDataSetChanged();
 
         final String name = departmentMessageBean.getDeptNameStr();
         if (name != null) {

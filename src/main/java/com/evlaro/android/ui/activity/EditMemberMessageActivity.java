@@ -285,7 +285,8 @@ public class EditMemberMessageActivity extends BaseBindingActivity<ActivityEditM
         // The main office and position from the detail go in first so they land at index 0, which
         // saveMessage treats as the main post. Rows are appended without clearing the list, so
         // each detail response adds its rows again.
-        userPositionBeans.add(new UserPositionBean(true, office.getId(), office.getName(), position.getId(), position.getName()));
+        userPositionBeans.add(new UserPositionBean(true, office.getId(), office.getName(),
+                position == null ? "" : position.getId(), position == null ? "" : position.getName()));
         List<PersonDetailBean.MyOfficeAndMainDTO> myOfficeAndMain = personDetailBean.getMyOfficeAndMain();
         if (myOfficeAndMain != null && myOfficeAndMain.size() > 0) {
             for (PersonDetailBean.MyOfficeAndMainDTO myOfficeAndMainDTO : myOfficeAndMain) {

@@ -228,12 +228,12 @@ public class LabelAddActivity extends BaseBindingActivity<ActivityLabelAddBindin
             }
 
             //去掉最后一项，最后一项是“添加标签”占位
-            dataList.remove(dataList.size() - 1);
+            List<LabelsTagBean.OutFriendsSubTagListBean> labels = new ArrayList<>(dataList.subList(0, dataList.size() - 1));
 
             //添加序号
-            for (int i = 0; i < dataList.size(); i++) {
+            for (int i = 0; i < labels.size(); i++) {
                 // Sort is 1-based and sent as a string: three labels get "1", "2", "3".
-                dataList.get(i).setSort(i + 1 + "");
+                labels.get(i).setSort(i + 1 + "");
             }
 
             HashMap<String, Object> requestMap = new HashMap<>();
@@ -251,7 +251,7 @@ public class LabelAddActivity extends BaseBindingActivity<ActivityLabelAddBindin
             }
 
             //标签列表
-            requestMap.put("outfriendsSubTagList", dataList);
+            requestMap.put("outfriendsSubTagList", labels);
 
             // Token fields are added to the map before it goes to the presenter.
             HashMap<String, Object> map = TokenManager.addObjectTokens(requestMap);

@@ -43,6 +43,7 @@ import com.evlaro.android.mvp.presenter.MainPresenter;
 import com.evlaro.android.rongyun.IMUtils;
 import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 import com.evlaro.android.ui.fragment.ContactFragment;
+import com.evlaro.android.ui.fragment.FiveFragment;
 import com.evlaro.android.ui.fragment.HomeFragment;
 import com.evlaro.android.ui.fragment.MessageFragment;
 import com.evlaro.android.ui.fragment.StudyBarFragment;
@@ -71,7 +72,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 主页：底部导航（消息、通讯录、学习吧、工作云四个tab，中间按钮为首页），登录后的用户信息、权限、配置、IM 连接
+ * 主页：底部导航（消息、通讯录、学习吧、工作云四个tab，中间按钮为首页，首页后一页为“我的”），登录后的用户信息、权限、配置、IM 连接
  */
 public class MainActivity extends BaseBindingActivity<ActivityMainBinding> implements MainContract.View, TencentLocationListener {
     /**
@@ -141,6 +142,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         fragments.add(StudyBarFragment.newInstance());
         fragments.add(WorkCloudFragment.newInstance());
         fragments.add(homeFragment);
+        // “我的”：首页之后的一页，从首页左滑进入
+        fragments.add(FiveFragment.newInstance());
         MyViewPagerAdapter adapter = new MyViewPagerAdapter(getSupportFragmentManager());
         adapter.setList(fragments);
         mBinding.viewPager.setAdapter(adapter);

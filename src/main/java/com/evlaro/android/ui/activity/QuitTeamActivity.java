@@ -122,7 +122,7 @@ public class QuitTeamActivity extends BaseBindingActivity<ActivityQuitTeamBindin
         params.put("pageNo", page + "");
         params.put("pageSize", limit + "");
         HashMap<String, String> map = TokenManager.addTokens(params);
-        quitTeamPresenter.getTeamQuitList(map);
+        quitTeamPresenter.loadMoreTeamQuitList(map);
     }
 
     @Override
@@ -195,6 +195,7 @@ public class QuitTeamActivity extends BaseBindingActivity<ActivityQuitTeamBindin
         params.put("id", dataListBean.getId());
         params.put("companyId", dataListBean.getCompanyId());
         params.put("status", status);
+        quitTeamPresenter.saveQuitTeamInfo(TokenManager.addTokens(params));
     }
 
     @Override

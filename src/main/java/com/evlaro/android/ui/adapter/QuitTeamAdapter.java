@@ -83,6 +83,12 @@ public class QuitTeamAdapter extends RecyclerView.Adapter<QuitTeamAdapter.MyView
                 holder.tvSave.setVisibility(View.VISIBLE);
             }
         }
+        holder.tvSave.setOnClickListener(view -> onMemberClickListener.save(leaveListBean));
+        holder.tvSaveCancel.setOnClickListener(view -> onMemberClickListener.saveCancel(leaveListBean));
+        holder.itemView.setOnLongClickListener(view -> {
+            onMemberClickListener.delete(leaveListBean);
+            return true;
+        });
     }
 
     @Override

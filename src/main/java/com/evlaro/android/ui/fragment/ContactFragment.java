@@ -261,6 +261,7 @@ public class ContactFragment extends BaseFragment<FragmentTwoBinding> implements
     @Override
     public void getCompanyLogoSuccess(CompanyLogoBean companyLogoBean) {
         this.companyLogoBean = companyLogoBean;
+        setLogo(companyLogoBean);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.hjq.toast.ToastUtils;
 import com.evlaro.android.R;
 import com.evlaro.android.bean.OutFriendsListBean;
+import com.evlaro.android.bean.event.AddExternalContactsEvent;
 import com.evlaro.android.databinding.FragmentExternalContactsBinding;
 import com.evlaro.android.mvp.contract.ExternalContactsContract;
 import com.evlaro.android.mvp.presenter.ExternalContactsPresenter;
@@ -21,6 +22,10 @@ import com.evlaro.android.ui.adapter.ExternalContactsAdapter;
 import com.evlaro.android.utils.TimeUtils;
 import com.evlaro.android.utils.TokenManager;
 import com.evlaro.android.utils.UserDataUtil;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,9 +40,9 @@ import java.util.Map;
 public class ExternalContactsFragment extends BaseFragment<FragmentExternalContactsBinding> implements ExternalContactsContract.View {
     public static int mineCharge = 1;
     public static int shareToMe = 2;
-    public static int allCompany = 3;
-    public static int noCharge = 4;
-    public static int mineBranch = 5;
+    public static int allCompany = 4;
+    public static int noCharge = 5;
+    public static int mineBranch = 3;
     List<OutFriendsListBean.ListBean> dataList = new ArrayList<>();
     private ExternalContactsPresenter externalContactsPresenter;
     private ExternalContactsAdapter externalContactsAdapter;
@@ -93,6 +98,7 @@ public class ExternalContactsFragment extends BaseFragment<FragmentExternalConta
 
     @Override
     public void lazyInit() {
+        EventBus.getDefault().register(this);
         handleIntent();
         initList();
         getExternalContractsList();
@@ -175,6 +181,14 @@ public class ExternalContactsFragment extends BaseFragment<FragmentExternalConta
             HashMap tokensMaps = TokenManager.addTokens(hashMap);
             externalContactsPresenter.loadMoreOutFriendsList(tokensMaps, typeParam + "");
         }
+    }
+
+    /**
+     * A contact was added, edited or deleted: the list reloads from its first page.
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onAddExternalContactsEvent(AddExternalContactsEvent event) {
+        getExternalContractsList();
     }
 
     /**

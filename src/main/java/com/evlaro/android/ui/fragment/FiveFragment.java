@@ -19,7 +19,6 @@ import com.evlaro.android.bean.PersonaInfoBean;
 import com.evlaro.android.databinding.FragmentFiveBinding;
 import com.evlaro.android.ui.activity.AboutUsActivity;
 import com.evlaro.android.ui.activity.AlterPasswordActivity;
-import com.evlaro.android.ui.activity.PersonalPageActivity;
 import com.evlaro.android.ui.activity.PersonalSettingActivity;
 import com.evlaro.android.ui.activity.SystemSettingActivity;
 import com.evlaro.android.utils.CacheDataManager;
@@ -75,7 +74,7 @@ public class FiveFragment extends BaseFragment<FragmentFiveBinding> {
     @Override
     public void initView() {
         mBinding.llClearCache.setOnClickListener(view->{
-            PersonalPageActivity.startActivity(getLifecycleActivity());
+            showClearCacheDialog();
         });
 
         mBinding.llSystemSetting.setOnClickListener(view->{

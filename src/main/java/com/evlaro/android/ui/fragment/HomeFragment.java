@@ -600,8 +600,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
      */
     private void initBanner(List<HomeInfoBean.SysBannerListDTO> bannerBeans) {
         // The first entry's fileType decides the mode for the whole banner: 1 builds an image
-        // banner, anything else a video banner. The list must be non-empty, since get(0) runs
-        // first.
+        // banner, anything else a video banner. A company without banners leaves it as it is.
+        if (bannerBeans == null || bannerBeans.isEmpty()) {
+            return;
+        }
         HomeInfoBean.SysBannerListDTO bannerBean = bannerBeans.get(0);
         // Cleared before rebuilding so the mute button and onPause ignore a holder from the
         // previous banner. An image banner leaves it null.

@@ -22,6 +22,7 @@ import com.evlaro.android.R;
 import com.evlaro.android.bean.DepartmentMessageBean;
 import com.evlaro.android.bean.PersonaInfoBean;
 import com.evlaro.android.bean.WatermarkBean;
+import com.evlaro.android.bean.event.OrganizationStructureDepartmentEvent;
 import com.evlaro.android.bean.organization.OfficeLevelBean;
 import com.evlaro.android.databinding.ActivityOrganizationStructureNextBinding;
 import com.evlaro.android.mvp.contract.OrganizationStructureNextContract;
@@ -45,6 +46,9 @@ import com.evlaro.android.utils.SPUtils;
 import com.evlaro.android.utils.TokenManager;
 import com.evlaro.android.utils.UserDataUtil;
 import com.evlaro.android.widget.WaterMarkDrawable;
+
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -607,6 +611,14 @@ public class OrganizationStructureNextActivity extends BaseBindingActivity<Activ
         });
 
         ivCancel.setOnClickListener(v -> dialog.dismiss());
+    }
+
+    /**
+     * A department added below (AddDepartmentActivity) reloads the level on screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onDepartmentAdded(OrganizationStructureDepartmentEvent event) {
+        getDepartmentMessage(departmentId, isRoot);
     }
 
     private void checkReadPhoneContactPermission(){

@@ -1,0 +1,107 @@
+package com.evlaro.android.launch;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads and taps a screen by its visible text, as a user would.
+ */
+public final class Views {
+
+    private Views() {
+    }
+
+    /** The texts of the shown TextViews under the view, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        for (TextView t : textViews(root)) out.add(t.getText().toString());
+        return out;
+    }
+
+    /** The first shown TextView whose text is the given one. */
+    public static TextView find(View root, String text) {
+        for (TextView t : textViews(root)) {
+            if (text.contentEquals(t.getText())) return t;
+        }
+        return null;
+    }
+
+    /** Taps the shown text: the nearest view with a click listener at or above it. */
+    public static void click(View root, String text) {
+        TextView t = find(root, text);
+        if (t == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        View v = t;
+        while (!v.hasOnClickListeners()) {
+            if (!(v.getParent() instanceof View)) throw new AssertionError("\"" + text + "\" is not clickable");
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The list row (a direct child of the list) that shows the text. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row \"" + text + "\" in " + texts(list));
+    }
+
+    /** The first shown view of the type under the root. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = first(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Turns a wheel (NumberPicker) to the item as a finger would, so its listener hears of it. */
+    public static void turn(NumberPicker wheel, int index) {
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheel, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, index), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    }
+
+    /**
+     * The intent as the receiving screen gets it on a device: through a parcel, so its extras are
+     * copies and not the sender's own objects (Robolectric hands over the same Bundle otherwise).
+     */
+    public static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    private static List<TextView> textViews(View root) {
+        List<TextView> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
