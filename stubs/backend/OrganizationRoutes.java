@@ -263,7 +263,7 @@ final class OrganizationRoutes {
             if (!"office".equals(type)) {
                 for (Map<String, Object> m : members(db, c)) {
                     Map<String, Object> u = db.get("user", (String) m.get("userId"));
-                    if (!matches(u, kw)) continue;
+                    if (!matches(u, kw) && !worknumMatches(m, kw)) continue;
                     List<Map<String, Object>> posts = new ArrayList<>();
                     for (Map<String, Object> p : posts(m)) {
                         String oid = (String) p.get("officeId");
@@ -290,7 +290,7 @@ final class OrganizationRoutes {
             Map<String, Object> out = Db.row("userList", new ArrayList<>(), "officeList", new ArrayList<>(), "positionList", new ArrayList<>());
             if ("user".equals(type) || "all".equals(type)) {
                 for (Map<String, Object> m : members(db, c)) {
-                    if (matches(db.get("user", (String) m.get("userId")), kw)) list(out, "userList").add(userItem(db, m));
+                    if (matches(db.get("user", (String) m.get("userId")), kw) || worknumMatches(m, kw)) list(out, "userList").add(userItem(db, m));
                 }
             }
             if ("office".equals(type) || "all".equals(type)) {
@@ -477,6 +477,11 @@ final class OrganizationRoutes {
             out.add(Db.row("officeId", String.valueOf(o), "positionId", String.valueOf(p)));
         }
         return out;
+    }
+
+    /** The search boxes take a work number too (姓名/手机号/工号). */
+    private static boolean worknumMatches(Map<String, Object> m, String kw) {
+        return m.get("worknum") != null && String.valueOf(m.get("worknum")).contains(kw);
     }
 
     private static boolean matches(Map<String, Object> u, String kw) {

@@ -148,8 +148,8 @@ public class SecurityLoginActivity extends BaseBindingActivity<ActivitySecurityV
     }
 
     public void showPictureCode(Bitmap bitmap) {
-        if (dialogPictureCode != null && !dialogPictureCode.isShowing()) {
-            dialogPictureCode.show();
+        if (dialogPictureCode != null && dialogPictureCode.isShowing()) {
+            return;
         }
         dialogPictureCode = new CustomDialog.Builder(this)
                 .style(R.style.Dialog)

@@ -54,6 +54,7 @@ import com.evlaro.android.bean.WorkCloudModeBean;
 import com.evlaro.android.bean.bridge.res.LocationResBean;
 import com.evlaro.android.constant.ChooseMemberStatus;
 import com.evlaro.android.constant.Constant;
+import com.evlaro.android.constant.DataSavePool;
 import com.evlaro.android.constant.JumpConstant;
 import com.evlaro.android.databinding.ActivityWebContentBinding;
 import com.evlaro.android.enums.CheckTypeEnum;
@@ -115,6 +116,7 @@ public class WebContentActivity extends BaseBindingActivity<ActivityWebContentBi
     private static final int REQUEST_ALBUM = 708;
     private static final int REQUEST_CAMERA = 709;
     private static final int REQUEST_VIDEO = 710;
+    private static final int REQUEST_CHOOSE_POSITION = 711;
     /**
      * 没有 url 传入的 TAG 对应的页面
      */
@@ -422,7 +424,7 @@ public class WebContentActivity extends BaseBindingActivity<ActivityWebContentBi
 
     public void returnH5DepartmentPosition(boolean single, String selected, String params) {
         pendingOperation = single ? "SWITCH_POSITION_BY_GROUP_SINGLE" : "SWITCH_POSITION_BY_GROUP";
-        startActivityForResult(new Intent(this, OrganizationChoosePositionBaseActivity.class).putExtra("multiSelect", !single), REQUEST_CHOOSE);
+        startActivityForResult(new Intent(this, OrganizationChoosePositionBaseActivity.class).putExtra("multiSelect", !single), REQUEST_CHOOSE_POSITION);
     }
 
     /**
@@ -832,6 +834,9 @@ public class WebContentActivity extends BaseBindingActivity<ActivityWebContentBi
         if (requestCode == REQUEST_CHOOSE && resultCode == 2000) {
             Serializable list = data.getExtras().getSerializable("hasChooseMemberList");
             callJs(pendingOperation, new Gson().toJson(list));
+        } else if (requestCode == REQUEST_CHOOSE_POSITION && resultCode == 2000) {
+            // 职位选择的结果放在 DataSavePool 里，不在返回的 Intent 中
+            callJs(pendingOperation, new Gson().toJson(DataSavePool.getHasChooseList()));
         } else if (requestCode == REQUEST_RECEIVE_MEMBER && resultCode == 714) {
             callJs(pendingOperation, data.getStringExtra("usersAndDepartments"));
         } else if (requestCode == REQUEST_MAP) {

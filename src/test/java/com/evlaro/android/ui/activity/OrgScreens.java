@@ -28,20 +28,20 @@ import java.util.ArrayList;
 /**
  * Steps the department and position tests share: the management level, results handed back, taps in list rows.
  */
-final class OrgScreens {
+public final class OrgScreens {
 
     private OrgScreens() {
     }
 
     /** The back office's grant of the department-setting operations (menu 100, function 2). */
-    static void grantDepartmentRights() throws Exception {
+    public static void grantDepartmentRights() throws Exception {
         OrgSeed.seed("permission", "[{\"id\":\"perm-dept-2\",\"menuId\":\"100\",\"functionId\":\"2\",\"menuOpr\":["
                 + "{\"id\":\"5\"},{\"id\":\"6\"},{\"id\":\"7\"},{\"id\":\"8\"},{\"id\":\"9\"},{\"id\":\"10\"},{\"id\":\"157\"},"
                 + "{\"id\":\"158\"},{\"id\":\"159\"},{\"id\":\"20201109001\"},{\"id\":\"20201109003\"}]}]");
     }
 
     /** The management level as the structure root's "管理后台" opens it, once the named department shows. */
-    static OrganizationStructureNextActivity openManagement(String shown) throws Exception {
+    public static OrganizationStructureNextActivity openManagement(String shown) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrganizationStructureNextActivity.class);
         Bundle bundle = new Bundle();
         intent.putExtra("showBottom", true);
@@ -55,7 +55,7 @@ final class OrgScreens {
     }
 
     /** Opens the management level down the named departments, as a user taps them. */
-    static OrganizationStructureNextActivity openLevel(String... path) throws Exception {
+    public static OrganizationStructureNextActivity openLevel(String... path) throws Exception {
         OrganizationStructureNextActivity next = openManagement(path[0]);
         for (String name : path) {
             Views.click(next.mBinding.recyclerviewDepartment, name);
@@ -64,7 +64,7 @@ final class OrgScreens {
         return next;
     }
 
-    static ShadowActivity.IntentForResult startedForResult(Activity from) {
+    public static ShadowActivity.IntentForResult startedForResult(Activity from) {
         ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("nothing started from " + from, next);
         return next;
@@ -74,7 +74,7 @@ final class OrgScreens {
      * The intent as the other screen gets it: Android parcels extras between activities, so the lists
      * in them arrive as copies.
      */
-    static Intent parceled(Intent intent) {
+    public static Intent parceled(Intent intent) {
         if (intent == null) return null;
         Parcel parcel = Parcel.obtain();
         try {
@@ -87,20 +87,20 @@ final class OrgScreens {
     }
 
     /** Starts the screen the request names, as Android would. */
-    static <T extends Activity> T open(Class<T> type, ShadowActivity.IntentForResult request) {
+    public static <T extends Activity> T open(Class<T> type, ShadowActivity.IntentForResult request) {
         assertTrue(request.intent.getComponent().getClassName(), type.getName().equals(request.intent.getComponent().getClassName()));
         return Robolectric.buildActivity(type, parceled(request.intent)).setup().get();
     }
 
     /** Hands the finished child's result to the screen that started it. */
-    static void returnResult(Activity parent, ShadowActivity.IntentForResult request, Activity child) {
+    public static void returnResult(Activity parent, ShadowActivity.IntentForResult request, Activity child) {
         assertTrue(child + " still open", child.isFinishing());
         shadowOf(parent).receiveResult(request.intent, shadowOf(child).getResultCode(), parceled(shadowOf(child).getResultIntent()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view with the id inside the list row that shows the text. */
-    static void tapInRow(RecyclerView list, String text, int id) {
+    public static void tapInRow(RecyclerView list, String text, int id) {
         View v = Views.find(list, text);
         assertNotNull("no " + text + " in " + Views.texts(list), v);
         while (v.getParent() != list) v = (View) v.getParent();

@@ -91,6 +91,7 @@ public class PersonalPagesTest {
         assertEquals("资料团队", screen.mBinding.tvCompanyName.getText().toString());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(850); // PictureSelector ignores an open within 0.8 s of the last one
         screen.mBinding.llHead.performClick();
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         File photo = new File(app.getCacheDir(), "avatar.png");

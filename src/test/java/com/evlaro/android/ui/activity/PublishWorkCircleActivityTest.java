@@ -78,7 +78,6 @@ public class PublishWorkCircleActivityTest {
     public void stopServer() {
         server.stop();
         Constant.BASE_URL = baseUrl;
-        SPUtils.getInstance().remove(MyOSSClient.KEY_OSS_ENDPOINT);
         TencentLocationManager.setTestLocation(null);
         TencentSearch.setTestPlaces(null);
     }
@@ -96,6 +95,7 @@ public class PublishWorkCircleActivityTest {
         RecyclerView media = publish.findViewById(R.id.recyclerview);
         ContactsSeed.texts(publish);
         media.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_add_image).performClick();
+        Thread.sleep(850); // PictureSelector ignores an open within 0.8 s of the last one
         Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         Intent album = shadowOf(publish).getNextStartedActivity();
         byte[] png = png();
@@ -183,6 +183,26 @@ public class PublishWorkCircleActivityTest {
         poi.address = "深圳市南山区";
         poi.latLng = new LatLng(lat, lon);
         return poi;
+    }
+
+    /** The object store takes uploads only with a token the server issued and that has not expired. */
+    @Test
+    public void expiredUploadTokenIsRefused() throws Exception {
+        WorkCircleActivity circle = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
+        PublishWorkCircleActivity publish = open(circle, "发布动态");
+        for (Map<String, Object> token : server.db.all("ossToken")) {
+            token.put("expires", 0L);
+        }
+        RecyclerView media = publish.findViewById(R.id.recyclerview);
+        ContactsSeed.texts(publish);
+        media.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_add_image).performClick();
+        Thread.sleep(850); // PictureSelector ignores an open within 0.8 s of the last one
+        Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(pictures(png(), "a.png")));
+        UiWait.until(() -> "图片上传失败,请重新上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, media.getAdapter().getItemCount());
+        assertTrue(server.db.all("ossObject").isEmpty());
     }
 
     /** Opens the publish screen from the feed's "+" sheet row with this text; waits for the upload token. */

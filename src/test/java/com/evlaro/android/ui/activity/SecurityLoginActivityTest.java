@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -78,6 +79,9 @@ public class SecurityLoginActivityTest {
         CodeSteps.pictureDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入图形验证码", ShadowToast.getTextOfLatestToast());
         assertTrue(server.db.outbox.stream().noneMatch(sms -> "4".equals(sms.get("type")) && sms.get("used") == null));
+        security.mBinding.tvCode.performClick();
+        UiWait.until(() -> CodeSteps.pictureDialog() != null);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.et_picture_code) != null).count());
         security.mBinding.etSmsCode.setText("000000");
         security.mBinding.tvSure.performClick();
         UiWait.until(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));

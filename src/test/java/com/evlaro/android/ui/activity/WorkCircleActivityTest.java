@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,6 +32,7 @@ import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
+import com.evlaro.android.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,12 +79,13 @@ public class WorkCircleActivityTest {
         Constant.BASE_URL = baseUrl;
     }
 
+    /** The "+" menu of the message tab opens the colleagues' feed, with a colleague's post. */
     @Test
     public void plusMenuOpensTheFeed() throws Exception {
         ContactsSeed.ok(ContactsSeed.post(server, colleague[1], "app/workcircle/workCircle/publish",
                 "companyId", OrgSeed.companyId(), "content", "今天上线"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UiWait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.iv_chat_more).performClick();
         PopupWindow menu = shadowOf(main.getApplication()).getLatestPopupWindow();
         Views.click(menu.getContentView(), "发布同事圈");
@@ -128,19 +134,6 @@ public class WorkCircleActivityTest {
         UiWait.until(() -> server.db.first("workCircle", p -> "我的动态".equals(p.get("content"))) == null);
         UiWait.until(() -> item(circle, 1) == null);
         assertTrue(Views.texts(item(circle, 0)).contains("今天上线"));
-    }
-
-    private void publishAsMe(String content) throws Exception {
-        ContactsSeed.ok(ContactsSeed.post(server, ContactsSeed.appToken(), "app/workcircle/workCircle/publish",
-                "companyId", OrgSeed.companyId(), "content", content));
-        Thread.sleep(5);
-    }
-
-    /** The feed's post view at the position, after a layout pass; null when there is none. */
-    static View item(Activity activity, int position) {
-        ContactsSeed.texts(activity);
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        return list == null ? null : list.getLayoutManager().findViewByPosition(position);
     }
 
     /**
@@ -195,16 +188,6 @@ public class WorkCircleActivityTest {
         Map<String, Object> answer = server.db.first("workCircleComment", c -> "谢谢".equals(c.get("content")));
         assertEquals(colleague[0], answer.get("replyUserId"));
         assertEquals(postId, answer.get("workcircleId"));
-    }
-
-    /** My post, liked and commented on ("恭喜") by the colleague; answers its id. */
-    private String colleagueReacts() throws Exception {
-        publishAsMe("我的动态");
-        String postId = (String) server.db.first("workCircle", p -> "我的动态".equals(p.get("content"))).get("id");
-        ContactsSeed.ok(ContactsSeed.post(server, colleague[1], "app/workcircle/workCircle/zan", "workcircleId", postId, "userId", colleague[0]));
-        ContactsSeed.ok(ContactsSeed.post(server, colleague[1], "app/workcircle/workCircle/saveWorkCircle", "workcircleId", postId,
-                "content", "恭喜", "userId", colleague[0], "replyUserId", ""));
-        return postId;
     }
 
     /** A post's author opens his own circle: only his posts, under his name. */
@@ -262,6 +245,98 @@ public class WorkCircleActivityTest {
         assertEquals(View.INVISIBLE, player.findViewById(R.id.iv_play_video).getVisibility());
     }
 
+    /** The older personal page lists one user's posts, given by the "userId" extra. */
+    @Test
+    public void olderPersonalPageListsOnePerson() throws Exception {
+        ContactsSeed.ok(ContactsSeed.post(server, colleague[1], "app/workcircle/workCircle/publish",
+                "companyId", OrgSeed.companyId(), "content", "今天上线"));
+        publishAsMe("我的动态");
+        PersonalWorkCircleActivity personal = Robolectric.buildActivity(PersonalWorkCircleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalWorkCircleActivity.class).putExtra("userId", colleague[0])).setup().get();
+        UiWait.until(() -> ContactsSeed.texts(personal).contains("今天上线"));
+        assertFalse(ContactsSeed.texts(personal).contains("我的动态"));
+    }
+
+    /** The feed comes eight posts a page, newest first; pulling up past the end brings the next page, then says there is no more. */
+    @Test
+    public void feedPagesByEight() throws Exception {
+        for (int i = 1; i <= 9; i++) {
+            ContactsSeed.ok(ContactsSeed.post(server, colleague[1], "app/workcircle/workCircle/publish",
+                    "companyId", OrgSeed.companyId(), "content", "第" + i + "条"));
+            Thread.sleep(2);
+        }
+        WorkCircleActivity circle = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
+        RecyclerView list = circle.findViewById(R.id.recyclerview);
+        UiWait.until(() -> list.getAdapter().getItemCount() == 8);
+        assertTrue(Views.texts(item(circle, 0)).contains("第9条"));
+        pullUp(circle);
+        UiWait.until(() -> list.getAdapter().getItemCount() == 9);
+        assertTrue(Views.texts(item(circle, 8)).contains("第1条"));
+        pullUp(circle);
+        UiWait.until(() -> "没有更多数据了哦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(9, list.getAdapter().getItemCount());
+    }
+
+    /** A post its author deleted meanwhile can no longer be liked: the server's answer is shown. */
+    @Test
+    public void likingAPostDeletedMeanwhile() throws Exception {
+        ContactsSeed.ok(ContactsSeed.post(server, colleague[1], "app/workcircle/workCircle/publish",
+                "companyId", OrgSeed.companyId(), "content", "今天上线"));
+        WorkCircleActivity circle = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
+        UiWait.until(() -> item(circle, 0) != null);
+        ContactsSeed.ok(ContactsSeed.post(server, colleague[1], "app/workcircle/workCircle/deleteAll",
+                "ids", (String) server.db.all("workCircle").get(0).get("id")));
+        item(circle, 0).findViewById(R.id.iv_like).performClick();
+        UiWait.until(() -> "该动态已被删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.db.all("workCircleLike").isEmpty());
+    }
+
+    /**
+     * Only the author may delete a post, unless the team grants the right to delete others' posts
+     * (operation 132): then the admin gets the more button on a colleague's post and deletes it.
+     */
+    @Test
+    public void deleteRightOpensColleaguesPosts() throws Exception {
+        ContactsSeed.ok(ContactsSeed.post(server, colleague[1], "app/workcircle/workCircle/publish",
+                "companyId", OrgSeed.companyId(), "content", "今天上线"));
+        WorkCircleActivity plain = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
+        UiWait.until(() -> item(plain, 0) != null);
+        assertEquals(View.GONE, item(plain, 0).findViewById(R.id.iv_more).getVisibility());
+
+        OrgSeed.seed("permission", "[{\"id\":\"perm-107-60\",\"menuId\":\"107\",\"functionId\":\"60\",\"menuOpr\":[{\"id\":\"132\"}]}]");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UiWait.until(() -> SPUtils.getInstance().getString("permissionJson", "").contains("132"));
+        WorkCircleActivity granted = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
+        UiWait.until(() -> item(granted, 0) != null);
+        item(granted, 0).findViewById(R.id.iv_more).performClick();
+        Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        UiWait.until(() -> server.db.all("workCircle").isEmpty());
+    }
+
+    private void publishAsMe(String content) throws Exception {
+        ContactsSeed.ok(ContactsSeed.post(server, ContactsSeed.appToken(), "app/workcircle/workCircle/publish",
+                "companyId", OrgSeed.companyId(), "content", content));
+        Thread.sleep(5);
+    }
+
+    /** The feed's post view at the position, after a layout pass; null when there is none. */
+    private static View item(Activity activity, int position) {
+        ContactsSeed.texts(activity);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        return list == null ? null : list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** My post, liked and commented on ("恭喜") by the colleague; answers its id. */
+    private String colleagueReacts() throws Exception {
+        publishAsMe("我的动态");
+        String postId = (String) server.db.first("workCircle", p -> "我的动态".equals(p.get("content"))).get("id");
+        ContactsSeed.ok(ContactsSeed.post(server, colleague[1], "app/workcircle/workCircle/zan", "workcircleId", postId, "userId", colleague[0]));
+        ContactsSeed.ok(ContactsSeed.post(server, colleague[1], "app/workcircle/workCircle/saveWorkCircle", "workcircleId", postId,
+                "content", "恭喜", "userId", colleague[0], "replyUserId", ""));
+        return postId;
+    }
+
     /**
      * The colleague's phone uploads the files to the object store and publishes them as one post
      * (fileType "1" pictures, "2" a video); answers their URLs.
@@ -282,5 +357,18 @@ public class WorkCircleActivityTest {
         ContactsSeed.ok(ContactsSeed.postJson(server, colleague[1], "app/workcircle/workCircle/publish",
                 Db.row("companyId", OrgSeed.companyId(), "content", "", "workCircleFilesList", files)));
         return urls;
+    }
+
+    /** Scrolls the feed to its end and drags it up, as a user asking for more. */
+    private static void pullUp(Activity activity) {
+        ContactsSeed.texts(activity);
+        View scroll = activity.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, ((ViewGroup) scroll).getChildAt(0).getHeight());
+        View refresh = activity.findViewById(R.id.smartRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 1200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 500, 900, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 500, 900, 0));
     }
 }

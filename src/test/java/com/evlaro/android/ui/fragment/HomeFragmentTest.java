@@ -26,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 
 import backend.Db;
@@ -68,11 +70,13 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void homeShowsBannerNoticeBarAndCommonModule() throws Exception {
+    public void homeShowsBannerNoticeBarCommonModuleAndTodaysTodos() throws Exception {
         server.db.put("banner", Db.row("companyId", companyId, "imgUrl", server.baseUrl() + "banner.png", "sort", 1, "fileType", 1));
         server.db.put("permission", Db.row("functionId", "151", "menuId", "15"));
         server.db.put("commonApp", Db.row("id", "7", "title", "考勤打卡", "subheading", "每日打卡", "url", "attendance/index.html", "sort", 1));
         server.db.put("userCommonApp", Db.row("id", companyId + ":" + userId, "commonAppIds", Arrays.asList("7")));
+        server.db.put("waitHandle", Db.row("itemId", "202201", "companyId", companyId, "userId", userId, "count", 3,
+                "forDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "title", "待我审批", "subheading", "3 条待审批"));
 
         HomeFragment home = openHome();
 
@@ -80,6 +84,7 @@ public class HomeFragmentTest {
         assertEquals(1, home.mBinding.banner.getRealCount());
         UiWait.until(() -> UiWait.findText(home.mBinding.llContent, "考勤打卡") != null);
         assertNotNull(UiWait.findText(home.mBinding.llContent, "添加自定义"));
+        UiWait.until(() -> UiWait.findText(home.mBinding.llAlertContent, "待我审批") != null);
     }
 
     @Test

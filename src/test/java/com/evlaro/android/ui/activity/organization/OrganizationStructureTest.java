@@ -102,6 +102,7 @@ public class OrganizationStructureTest {
         assertEquals("架构团队", root.mBinding.tvCompanyName.getText().toString());
         // the admin sits at the root; the departments' tree below
         assertNotNull(Views.find(root.mBinding.recyclerviewMember, "13800000101"));
+        assertEquals(View.GONE, Views.row(root.mBinding.recyclerviewMember, "13800000101").findViewById(R.id.tv_headNoActive).getVisibility());
         assertEquals(View.VISIBLE, root.mBinding.mListView.getVisibility());
         assertNotNull(Views.find(screen, "研发部"));
 
@@ -117,6 +118,8 @@ public class OrganizationStructureTest {
         assertEquals(View.GONE, next.mBinding.ivOrganizationAdd.getVisibility());
         assertNotNull(Views.find(next.mBinding.recyclerviewMember, "张三"));
         assertNotNull(Views.find(next.mBinding.recyclerviewMember, "工程师"));
+        // added by the admin and never signed in: marked as not activated (randomFlag 102)
+        assertEquals(View.VISIBLE, Views.row(next.mBinding.recyclerviewMember, "张三").findViewById(R.id.tv_headNoActive).getVisibility());
         assertEquals("[架构团队 > , 研发部]", Views.texts(next.mBinding.recyclerviewLevel).toString());
 
         Views.click(next.mBinding.recyclerviewDepartment, "前端组");
