@@ -2,7 +2,8 @@
 // service is the map maker's web service, which cannot be reached. The stand-in answers only what
 // it knows: a reverse-geocoded address is the point's coordinates, with no administrative area; the
 // nearby places are those of the places set with setTestPlaces (by a test; none by default) within
-// the asked radius, nearest first; a keyword search finds no places. Answers come later, on the
+// the asked radius, nearest first; a keyword search finds those of them whose name or address holds
+// the keyword (the places carry no city, so the region is not looked at). Answers come later, on the
 // main thread.
 package com.tencent.lbssearch;
 
@@ -57,7 +58,30 @@ public class TencentSearch {
     public void search(SearchParam param, HttpResponseListener<BaseObject> listener) {
         SearchResultObject object = new SearchResultObject();
         object.data = new ArrayList<>();
+        List<Poi> found = named(param.getKeyword());
+        int from = param.getPageIndex() * param.getPageSize();
+        for (int i = from; i < found.size() && i < from + param.getPageSize(); i++) {
+            SearchResultObject.SearchResultData data = new SearchResultObject.SearchResultData();
+            data.title = found.get(i).title;
+            data.address = found.get(i).address;
+            data.latLng = found.get(i).latLng;
+            object.data.add(data);
+        }
         handler.post(() -> listener.onSuccess(HTTP_OK, object));
+    }
+
+    private static synchronized List<Poi> named(String keyword) {
+        List<Poi> out = new ArrayList<>();
+        for (Poi poi : sPlaces) {
+            if (contains(poi.title, keyword) || contains(poi.address, keyword)) {
+                out.add(poi);
+            }
+        }
+        return out;
+    }
+
+    private static boolean contains(String text, String keyword) {
+        return text != null && keyword != null && text.contains(keyword);
     }
 
     private static synchronized List<Poi> near(LatLng point, Geo2AddressParam.PoiOptions options) {

@@ -13,6 +13,7 @@ public class TencentLocation {
     private final double latitude;
     private final double longitude;
     private final long time;
+    private float accuracy;
     private String nation = "";
     private String province = "";
     private String city = "";
@@ -54,6 +55,14 @@ public class TencentLocation {
         return this;
     }
 
+    /**
+     * Gives the fix its accuracy, in metres (0, as without: no estimate).
+     */
+    public TencentLocation withAccuracy(float accuracy) {
+        this.accuracy = accuracy;
+        return this;
+    }
+
     public double getLatitude() {
         return latitude;
     }
@@ -68,7 +77,7 @@ public class TencentLocation {
 
     /** Metres. */
     public float getAccuracy() {
-        return 0;
+        return accuracy;
     }
 
     /** Metres per second. */

@@ -4,15 +4,34 @@ package com.tencent.lbssearch.object.param;
 
 public class SearchParam {
 
+    private final String keyword;
+    private int pageIndex;
+    private int pageSize = 10;
+
     public SearchParam(String keyword, Region region) {
+        this.keyword = keyword;
+    }
+
+    public String getKeyword() {
+        return keyword;
     }
 
     public SearchParam pageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
         return this;
     }
 
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
     public SearchParam pageSize(int pageSize) {
+        this.pageSize = pageSize;
         return this;
+    }
+
+    public int getPageSize() {
+        return pageSize;
     }
 
     /**

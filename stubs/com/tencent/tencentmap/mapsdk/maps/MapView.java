@@ -1,11 +1,15 @@
 // Stand-in for the Tencent map SDK (maps.MapView), not in the build: map drawing is a renderer the
-// stand-in does not have, so the view is a plain, empty FrameLayout that holds its TencentMap.
+// stand-in does not have, so the view is a plain FrameLayout that holds its TencentMap and shows
+// only a marker's info window, as a title bubble in its middle.
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class MapView extends FrameLayout {
 
@@ -19,8 +23,29 @@ public class MapView extends FrameLayout {
         super(context, attrs);
     }
 
+    private TextView infoWindow;
+
     public TencentMap getMap() {
         return map;
+    }
+
+    void showInfoWindow(String title, OnClickListener onClick) {
+        if (infoWindow == null) {
+            infoWindow = new TextView(getContext());
+            infoWindow.setBackgroundColor(Color.WHITE);
+            infoWindow.setTextColor(Color.BLACK);
+            infoWindow.setPadding(24, 16, 24, 16);
+            addView(infoWindow, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+        infoWindow.setText(title);
+        infoWindow.setOnClickListener(onClick);
+        infoWindow.setVisibility(VISIBLE);
+    }
+
+    void hideInfoWindow() {
+        if (infoWindow != null) {
+            infoWindow.setVisibility(GONE);
+        }
     }
 
     public void onCreate(Bundle savedInstanceState) {

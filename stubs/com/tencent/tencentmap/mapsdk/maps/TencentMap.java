@@ -1,7 +1,8 @@
 // Stand-in for the Tencent map SDK (maps.TencentMap), not in the build: map drawing is a renderer
 // the stand-in does not have. The map keeps in memory what is put on it (markers, lines, areas,
 // circles), where it looks, and its my-location source, which it activates while the my-location
-// layer is on; moving the camera tells the camera listener, on the main thread.
+// layer is on; moving the camera tells the camera listener, on the main thread. A marker's info
+// window is a plain title bubble in the map view; tapping it tells the info-window listener.
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.os.Handler;
@@ -32,6 +33,7 @@ public class TencentMap {
     /** Beijing at zoom 10 until moved. */
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.908823, 116.397470), 10, 0, 0);
     private OnCameraChangeListener onCameraChangeListener;
+    private OnInfoWindowClickListener onInfoWindowClickListener;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
 
@@ -56,7 +58,7 @@ public class TencentMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(markers, options);
+        Marker marker = new Marker(markers, options, this::showInfoWindow);
         markers.add(marker);
         return marker;
     }
@@ -95,8 +97,19 @@ public class TencentMap {
         onCameraChangeListener = listener;
     }
 
-    /** Taps on a marker's info window; nothing is drawn here, so none come. */
+    /** Taps on the info window (the title bubble the map view shows for the last marker that asked for it). */
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        onInfoWindowClickListener = listener;
+    }
+
+    private void showInfoWindow(Marker marker) {
+        mapView.showInfoWindow(marker.getTitle(), v -> {
+            if (!markers.contains(marker)) {
+                mapView.hideInfoWindow();
+            } else if (onInfoWindowClickListener != null) {
+                onInfoWindowClickListener.onInfoWindowClick(marker);
+            }
+        });
     }
 
     /** 3D buildings; nothing is drawn here, so no effect. */

@@ -3,6 +3,7 @@ package com.evlaro.android.utils;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,8 +15,15 @@ import java.nio.charset.StandardCharsets;
  */
 public class JsonUtils {
 
+    /**
+     * 不是 JSON 时返回 null
+     */
     public static <T> T jsonToObjectForFastJson(String json, Class<T> clazz) {
-        return JSON.parseObject(json, clazz);
+        try {
+            return JSON.parseObject(json, clazz);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public static String objectToJsonForFastJson(Object object) {

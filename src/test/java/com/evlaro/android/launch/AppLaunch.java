@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -12,10 +11,15 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.evlaro.android.ui.activity.SplashActivity;
 
+import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,26 +27,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * The host's part of a launch, driven by AppLauncher: starts SplashActivity, runs the main looper
  * (the clock moves on 100 ms a round while the app's network calls run), starts each activity the
- * app starts, and prints every screen reached with its visible text. Stops once nothing new has
- * been started for launch.quietSeconds (default 4) or after launch.maxSeconds (default 90).
+ * app starts (and goes back to the one below when one finishes), and prints every screen reached
+ * with its visible text, dialogs and popups. Once nothing new has been started for
+ * launch.quietSeconds (default 4), it does the next step of launch.tap (comma-separated, see tap)
+ * and goes on, or stops when none is left; a step finds nothing: the run fails with its label.
+ * Each step gets at most launch.maxSeconds (default 90).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LaunchApplication.class)
 public class AppLaunch {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final Set<Activity> stopped = new HashSet<>();
+    private static Toast lastToast;
 
     @Test
     public void launch() throws Exception {
@@ -52,11 +63,16 @@ public class AppLaunch {
             LoginSeed.signIn(mobile, login.substring(login.indexOf('/') + 1), System.getProperty("launch.team", mobile + "的团队"));
             System.out.println("signed in as " + mobile);
         }
+        String tapOption = System.getProperty("launch.tap", "");
+        List<String> taps = tapOption.isEmpty() ? Collections.emptyList() : Arrays.asList(tapOption.split(","));
+        int tapped = 0;
         ActivityController<? extends Activity> current = start(Robolectric.buildActivity(SplashActivity.class));
         long quietMillis = Integer.getInteger("launch.quietSeconds", 4) * 1000L;
-        long end = System.currentTimeMillis() + Integer.getInteger("launch.maxSeconds", 90) * 1000L;
+        long maxMillis = Integer.getInteger("launch.maxSeconds", 90) * 1000L;
+        long end = System.currentTimeMillis() + maxMillis;
         long lastStart = System.currentTimeMillis();
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastStart < quietMillis) {
+        boolean printed = false;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             for (ActivityController<? extends Activity> controller : started) {
@@ -66,10 +82,40 @@ public class AppLaunch {
                 }
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
+            if (next == null && current.get().isDestroyed()) {
+                current = back();
+                if (current == null) {
+                    System.out.println("--> the app has closed");
+                    return;
+                }
+                System.out.println("<-- " + current.get().getClass().getSimpleName());
+                printed = false;
+                lastStart = System.currentTimeMillis();
                 continue;
             }
-            printScreen(current.get());
+            if (next == null) {
+                if (System.currentTimeMillis() - lastStart < quietMillis) {
+                    continue;
+                }
+                printScreen(current.get());
+                printed = true;
+                if (tapped == taps.size()) {
+                    return;
+                }
+                String label = taps.get(tapped++).trim();
+                System.out.println("--- tap " + label);
+                String fault = tap(current.get(), label);
+                if (fault != null) {
+                    Assert.fail("tap " + label + " on " + current.get().getClass().getSimpleName() + ": " + fault);
+                }
+                lastStart = System.currentTimeMillis();
+                end = lastStart + maxMillis;
+                continue;
+            }
+            if (!printed) {
+                printScreen(current.get());
+            }
+            printed = false;
             lastStart = System.currentTimeMillis();
             if (next.getComponent() == null) {
                 System.out.println("--> outside the app: " + next);
@@ -78,9 +124,108 @@ public class AppLaunch {
             Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("--> " + screen.getSimpleName() + " " + (next.getExtras() == null ? "" : next.getExtras()));
             cover(current);
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> controller : started) {
+                    controller.get().finish();
+                }
+            }
             current = start(Robolectric.buildActivity(screen, next));
         }
         printScreen(current.get());
+        System.out.println("--- stopped after launch.maxSeconds" + (tapped < taps.size() ? ", before tap " + taps.get(tapped) : ""));
+    }
+
+    /**
+     * What a finger does with one label: "text" taps the shown view whose text (or hint) is that text (else
+     * the first that contains it), "@name" the shown view with that resource id; the tap goes to
+     * the nearest clickable view at or above it. "=text" types into the focused (else the first
+     * empty) text field, "@name=text" into that field. Looks in the activity's windows, topmost
+     * first. Answers null when done, else why not.
+     */
+    private static String tap(Activity activity, String label) {
+        List<View> windows = windows(activity);
+        Collections.reverse(windows);
+        int eq = label.indexOf('=');
+        if (eq == 0 || label.startsWith("@") && eq > 0) {
+            int id = eq == 0 ? 0 : idOf(activity, label.substring(1, eq));
+            View field = find(windows, v -> v instanceof EditText && (id == 0 ? v.isFocused() : v.getId() == id));
+            if (field == null && id == 0) {
+                field = find(windows, v -> v instanceof EditText && ((EditText) v).length() == 0);
+            }
+            if (field == null) {
+                return "no such text field";
+            }
+            ((EditText) field).setText(label.substring(eq + 1));
+            return null;
+        }
+        View view;
+        if (label.startsWith("@")) {
+            int id = idOf(activity, label.substring(1));
+            view = find(windows, v -> v.getId() == id && id != 0);
+        } else {
+            view = find(windows, v -> label.equals(text(v)));
+            if (view == null) {
+                view = find(windows, v -> text(v) != null && text(v).contains(label));
+            }
+        }
+        while (view != null && !view.isClickable() && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            return "not on the screen, or nothing there takes a tap";
+        }
+        if (!view.isEnabled()) {
+            return "it is disabled";
+        }
+        view.performClick();
+        return null;
+    }
+
+    private static int idOf(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    private static View find(List<View> windows, Predicate<View> test) {
+        for (View window : windows) {
+            View found = find(window, test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (!shown(view)) {
+            return null;
+        }
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Back to the activity below the one that finished (resumed as Android does), or null when none is left.
+     */
+    private ActivityController<? extends Activity> back() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = started.get(i);
+            if (!controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                stopped.remove(controller.get());
+                setTop(controller);
+                return controller.restart().resume();
+            }
+        }
+        return null;
     }
 
     /**
@@ -88,11 +233,15 @@ public class AppLaunch {
      * ActivityManager.getRunningTasks answers on a device).
      */
     private ActivityController<? extends Activity> start(ActivityController<? extends Activity> controller) {
+        setTop(controller);
+        started.add(controller);
+        return controller.setup();
+    }
+
+    private static void setTop(ActivityController<? extends Activity> controller) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = controller.getIntent().getComponent();
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        started.add(controller);
-        return controller.setup();
     }
 
     /**
@@ -106,17 +255,28 @@ public class AppLaunch {
 
     private static void printScreen(Activity activity) {
         System.out.println("=== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finished)" : ""));
-        for (String text : visibleTexts(activity.getWindow().getDecorView())) {
-            System.out.println("    " + text);
-        }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && activityOf(dialog.getContext()) == activity) {
-                System.out.println("  [dialog]");
-                for (String text : visibleTexts(dialog.getWindow().getDecorView())) {
-                    System.out.println("    " + text);
-                }
+        for (View window : windows(activity)) {
+            if (window != activity.getWindow().getDecorView()) {
+                int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+                System.out.println(type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW ? "  [popup]" : "  [dialog]");
+            }
+            for (String text : visibleTexts(window)) {
+                System.out.println("    " + text);
             }
         }
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /**
+     * The activity's windows (its own, its dialogs and popups), bottom first.
+     */
+    private static List<View> windows(Activity activity) {
+        List<View> windows = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        windows.removeIf(w -> w != activity.getWindow().getDecorView() && activityOf(w.getContext()) != activity);
+        return windows;
     }
 
     private static Context activityOf(Context context) {
@@ -127,16 +287,16 @@ public class AppLaunch {
     }
 
     /**
-     * The text of every TextView that is shown and lies at least partly on the screen (so pages of
-     * a pager other than the current one are left out).
+     * The text (or the hint of an empty field) of every TextView that is shown and lies at least
+     * partly on the screen (so pages of a pager other than the current one are left out).
      */
     private static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE || view.getWidth() > 0 && !view.getGlobalVisibleRect(new Rect())) {
+        if (!shown(view)) {
             return texts;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
+        if (text(view) != null) {
+            texts.add(text(view).replace('\n', ' '));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -144,5 +304,20 @@ public class AppLaunch {
             }
         }
         return texts;
+    }
+
+    /**
+     * What a TextView shows: its text, or its hint while it has none.
+     */
+    private static String text(View view) {
+        if (!(view instanceof TextView)) {
+            return null;
+        }
+        CharSequence text = ((TextView) view).length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint();
+        return text == null || text.length() == 0 ? null : text.toString();
+    }
+
+    private static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE && (view.getWidth() == 0 || view.getGlobalVisibleRect(new Rect()));
     }
 }

@@ -3,15 +3,19 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 public class Marker {
 
     private final List<Marker> owner;
     private final MarkerOptions options;
+    private final Consumer<Marker> infoWindow;
 
-    public Marker(List<Marker> owner, MarkerOptions options) {
+    /** @param infoWindow shows the marker's info window */
+    public Marker(List<Marker> owner, MarkerOptions options, Consumer<Marker> infoWindow) {
         this.owner = owner;
         this.options = options;
+        this.infoWindow = infoWindow;
     }
 
     public Object getTag() {
@@ -30,8 +34,13 @@ public class Marker {
     public void setFixingPoint(int x, int y) {
     }
 
-    /** The title bubble; nothing is drawn here, so no effect. */
+    public String getTitle() {
+        return options.title;
+    }
+
+    /** Shows the title bubble. */
     public void showInfoWindow() {
+        infoWindow.accept(this);
     }
 
     public void remove() {

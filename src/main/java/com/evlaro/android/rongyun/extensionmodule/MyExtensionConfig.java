@@ -2,6 +2,7 @@ package com.evlaro.android.rongyun.extensionmodule;
 
 import com.evlaro.android.bean.PersonaInfoBean;
 import com.evlaro.android.rongyun.plugin.ApprovePlugin;
+import com.evlaro.android.rongyun.plugin.LocationPlugin;
 import com.evlaro.android.rongyun.plugin.MyImagePlugin;
 import com.evlaro.android.utils.UserDataUtil;
 
@@ -37,6 +38,7 @@ public class MyExtensionConfig extends DefaultExtensionConfig {
     public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType, String targetId) {
         // Both the removals and the adds below need the list returned by super to be modifiable.
         List<IPluginModule> pluginModules = super.getPluginModules(conversationType, targetId);
+        pluginModules.add(new LocationPlugin());
         if (conversationType == Conversation.ConversationType.GROUP) {
             Iterator<IPluginModule> iterator = pluginModules.iterator();
             while (iterator.hasNext()) {

@@ -300,6 +300,7 @@ public class FilePreviewActivity extends BaseBindingActivity<ActivityFilePreview
             fileUrl = bean.getUrl();
             mFileName = bean.getFileName();
             LogUtils.e(TAG, "initData mFileName = " + mFileName);
+            mTbsReaderView = new TbsReaderView(this, this);
             // An older copy with the same name is removed so the report is always downloaded again
             // and shown fresh.
             if (isLocalExist()) {

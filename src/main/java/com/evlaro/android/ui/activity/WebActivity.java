@@ -119,11 +119,11 @@ public class WebActivity  extends BaseBindingActivity<ActivityWebBinding> {
                 titleTv.setText("");
                 break;
             case"privacy_policy":
-                mBinding.webView.loadUrl(Constant.privacyPolicy+"?isFromAndroid=true");//隐私政策
+                mBinding.webView.loadUrl(protocolPage(Constant.privacyPolicy));//隐私政策
                 titleTv.setText("隐私政策");
                 break;
             case"user_agreement":
-                mBinding.webView.loadUrl(Constant.userAgreement+"?isFromAndroid=true");//用户协议
+                mBinding.webView.loadUrl(protocolPage(Constant.userAgreement));//用户协议
                 titleTv.setText("用户协议");
                 break;
             default:
@@ -138,10 +138,10 @@ public class WebActivity  extends BaseBindingActivity<ActivityWebBinding> {
         String name = extras.getString("name");
         TextView titleTv = (TextView) findViewById(R.id.tv_title);
         if (name.equals("《隐私协议》")) {
-            mBinding.webView.loadUrl(Constant.privacyPolicy+"?isFromAndroid=true");//隐私政策
+            mBinding.webView.loadUrl(protocolPage(Constant.privacyPolicy));//隐私政策
             titleTv.setText("隐私政策");
         } else if (name.equals("《用户协议》")) {
-            mBinding.webView.loadUrl(Constant.userAgreement+"?isFromAndroid=true");//用户协议
+            mBinding.webView.loadUrl(protocolPage(Constant.userAgreement));//用户协议
             titleTv.setText("用户协议");
         } else {
             name = name.replace("《", "");
@@ -152,6 +152,13 @@ public class WebActivity  extends BaseBindingActivity<ActivityWebBinding> {
             titleTv.setText(name);
         }
 
+    }
+
+    /**
+     * 协议页面与 H5 页面在同一站点，随 H5 地址设置
+     */
+    private static String protocolPage(String page) {
+        return Uri.parse(Constant.BASE_H5_URL).buildUpon().path(Uri.parse(page).getPath()).build() + "?isFromAndroid=true";
     }
 
     private boolean isWebUrl(String url) {

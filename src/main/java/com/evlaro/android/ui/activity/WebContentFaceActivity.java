@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.hjq.toast.ToastUtils;
 import com.evlaro.android.R;
+import com.evlaro.android.constant.Constant;
 import com.evlaro.android.databinding.ActivityWebContentFaceBinding;
 import com.evlaro.android.utils.IsInstallApp;
 import com.evlaro.android.utils.LogUtils;
@@ -64,7 +65,7 @@ public class WebContentFaceActivity extends BaseBindingActivity<ActivityWebConte
         } else {
             String url = intent.getStringExtra("url");
             if (!url.startsWith("http")) {
-                url = "https://web.example/pxprod//" + url;
+                url = Constant.BASE_H5_URL + url;
             }
             String urlTokenSuffix = addTokens(url);
 
@@ -126,7 +127,7 @@ public class WebContentFaceActivity extends BaseBindingActivity<ActivityWebConte
 
                     //在app中加载
                     if (url.contains("identity/person/authResult/FACE_CALLBACK")) {
-                        String urlsuffix = "https://web.example/pxprod//webpage/mods/h5/page/contractReg/faceResult.html";
+                        String urlsuffix = Constant.BASE_H5_URL + "webpage/mods/h5/page/contractReg/faceResult.html";
                         urlsuffix += addTokens(urlsuffix);
                         try {
                             String urlFinal = URLDecoder.decode(urlsuffix, "utf-8");

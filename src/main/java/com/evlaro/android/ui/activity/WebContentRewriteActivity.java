@@ -84,6 +84,7 @@ public class WebContentRewriteActivity extends BaseBindingActivity<ActivityWebCo
     public void initData() {
         handleIntent();
         initWebView();
+        mBinding.webView.loadUrl(getIntent().getStringExtra("url"));
         getAliToken();
         if (needLocation) {
             getCurrentPosition();

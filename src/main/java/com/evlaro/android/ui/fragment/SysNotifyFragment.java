@@ -452,7 +452,7 @@ public class SysNotifyFragment extends BaseFragment<FragmentSysNotifyBinding> im
 
     @Override
     public void getExampleIdSuccess(ExampleIdBean exampleIdBean) {
-        String approveDetailUrl = "https://cloud.example/prod/attendanceApp/page/approval/application/LeakCardView.html?userInfoId="
+        String approveDetailUrl = Constant.BASE_H5_URL + "attendanceApp/page/approval/application/LeakCardView.html?userInfoId="
                 +UserDataUtil.getPersonaInfoBean().getId()
                 +"&companyId="
                 +UserDataUtil.getPersonaInfoBean().getCompanyId()
@@ -463,7 +463,7 @@ public class SysNotifyFragment extends BaseFragment<FragmentSysNotifyBinding> im
         // A null result keeps the fallback page built from todayDate. Otherwise the approval
         // detail for the returned example id is opened.
         if(exampleIdBean != null){
-            approveDetailUrl = "https://cloud.example/prod/cloudApp/index.html#/approvalDetail"
+            approveDetailUrl = Constant.BASE_H5_URL + "cloudApp/index.html#/approvalDetail"
                     +"?type="
                     +13
                     +"&exampleId="
@@ -489,7 +489,7 @@ public class SysNotifyFragment extends BaseFragment<FragmentSysNotifyBinding> im
             // classType "2" and "3" each pick their own page.
             if("2".equals(classType)){
                 //排班
-                approveDetailUrl = "https://cloud.example/prod/attendanceApp/page/checkwork/GeneralSchedulingView.html"
+                approveDetailUrl = Constant.BASE_H5_URL + "attendanceApp/page/checkwork/GeneralSchedulingView.html"
                         +"?p=jijiyunios://SHOW_CROSS_SCREEN"
                         +"&userId="
                         +UserDataUtil.getPersonaInfoBean().getId()
@@ -502,7 +502,7 @@ public class SysNotifyFragment extends BaseFragment<FragmentSysNotifyBinding> im
             }
             if("3".equals(classType)){
                 //值班表
-                approveDetailUrl = "https://cloud.example/prod/attendanceApp/page/checkwork/SentryDutyView.html"
+                approveDetailUrl = Constant.BASE_H5_URL + "attendanceApp/page/checkwork/SentryDutyView.html"
                         +"?p=jijiyunios://SHOW_CROSS_SCREEN"
                         +"&userId="
                         +UserDataUtil.getPersonaInfoBean().getId()

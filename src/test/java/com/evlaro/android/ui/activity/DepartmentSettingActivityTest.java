@@ -135,10 +135,19 @@ public class DepartmentSettingActivityTest {
     }
 
     @Test
-    public void positionsAreAddedRenamedAndDeleted() throws Exception {
+    public void positionsAreDeletedAddedAndRenamed() throws Exception {
         OrgScreens.grantDepartmentRights();
         DepartmentSettingActivity settings = openSettings("研发部");
         UiWait.until(() -> Views.find(settings.mBinding.recyclerview, "工程师") != null);
+
+        OrgScreens.tapInRow(settings.mBinding.recyclerview, "工程师", R.id.ll_more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_delete).performClick();
+        idleDialogDelay();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        UiWait.until(() -> settings.mBinding.recyclerview.getAdapter().getItemCount() == 0);
+        assertNull(server.db.get("position", engineer));
+        // the member keeps the department, without the post
+        assertNull(server.db.first("member", r -> zhang.equals(r.get("userId"))).get("positionId"));
 
         settings.mBinding.llAddPosition.performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -157,16 +166,7 @@ public class DepartmentSettingActivityTest {
         edit.findViewById(R.id.tv_right).performClick();
         idleDialogDelay();
         UiWait.until(() -> Views.find(settings.mBinding.recyclerview, "测试员") != null);
-
-        OrgScreens.tapInRow(settings.mBinding.recyclerview, "工程师", R.id.ll_more);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_delete).performClick();
-        idleDialogDelay();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        UiWait.until(() -> Views.find(settings.mBinding.recyclerview, "工程师") == null);
-        assertNull(server.db.get("position", engineer));
-        // the member keeps the department, without the post
-        assertNull(server.db.first("member", r -> zhang.equals(r.get("userId"))).get("positionId"));
-        assertEquals(1, settings.mBinding.recyclerview.getAdapter().getItemCount());
+        assertEquals("测试员", server.db.first("position", r -> rd.equals(r.get("officeId"))).get("name"));
     }
 
     @Test

@@ -81,7 +81,7 @@ public class CourseDetailFragment extends BaseFragment<FragmentCourseDetailBindi
         // not set in this method.
         if("course".equals(moduleType)){
             //课程详情
-            briefUrl = Constant.BASE_URL + "/webpage/mods/h5/alone/page/training/courseDetails.html?userId=" + userId + "&companyId=" + companyId + "&newCourseId=" + classId;
+            briefUrl = Constant.BASE_URL + "webpage/mods/h5/alone/page/training/courseDetails.html?userId=" + userId + "&companyId=" + companyId + "&newCourseId=" + classId;
         }
         // The token suffix is appended directly after the query built above.
         briefUrl = briefUrl + TokenManager.webAddTokens();

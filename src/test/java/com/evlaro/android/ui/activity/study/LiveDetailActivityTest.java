@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
 
 import com.evlaro.android.bean.studybar.LiveItemBean;
+import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.fragment.studybar.LiveDetailFragment;
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Db;
@@ -65,7 +66,8 @@ public class LiveDetailActivityTest {
         assertEquals("直播介绍", room.mBinding.tabLayout.getTabAt(0).getText().toString());
         LiveDetailFragment intro = (LiveDetailFragment) page(room, 0);
         String url = shadowOf(intro.mBinding.webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(seed.server.baseUrl()) && url.contains("liveDetails.html") && url.contains("liveId=31"));
+        assertTrue(url, url.startsWith(Constant.BASE_URL + "webpage/mods/h5/alone/page/training/liveDetails.html?userId=" + seed.userId)
+                && url.contains("liveId=31"));
 
         room.mBinding.tvJoinStudy.performClick();
         UiWait.until(() -> room.mBinding.llJoinStudyLayout.getVisibility() == View.GONE);

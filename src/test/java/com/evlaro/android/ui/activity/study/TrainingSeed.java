@@ -10,12 +10,11 @@ import backend.Db;
 import backend.StubServer;
 
 /**
- * The replacement server with the app pointed at it (main, H5 and training bases) and a signed-in team member;
+ * The replacement server with the app pointed at it (main and training bases) and a signed-in team member;
  * courses and lives are rows the training system's back office writes, put straight into the server's tables.
  */
 public final class TrainingSeed {
     private static final String BASE_URL = Constant.BASE_URL;
-    private static final String BASE_H5_URL = Constant.BASE_H5_URL;
     private static final String BASE_TRAIN_URL = Constant.BASE_TRAIN_URL;
 
     public final StubServer server = new StubServer();
@@ -25,7 +24,6 @@ public final class TrainingSeed {
     public TrainingSeed start(String mobile) throws Exception {
         server.start(0);
         Constant.BASE_URL = server.baseUrl() + "pxprod/";
-        Constant.BASE_H5_URL = server.baseUrl() + "jijiCloudTraining/";
         Constant.BASE_TRAIN_URL = server.baseUrl() + "jijiCloudTraining/";
         LoginSeed.signIn(mobile, "abc12345", "培训团队");
         companyId = UserDataUtil.getPersonaInfoBean().getCompany().getId();
@@ -36,7 +34,6 @@ public final class TrainingSeed {
     public void stop() {
         server.stop();
         Constant.BASE_URL = BASE_URL;
-        Constant.BASE_H5_URL = BASE_H5_URL;
         Constant.BASE_TRAIN_URL = BASE_TRAIN_URL;
     }
 

@@ -1,0 +1,107 @@
+package com.evlaro.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+
+import com.evlaro.android.application.MyApplication;
+import com.evlaro.android.constant.Constant;
+import com.evlaro.android.launch.ImPeer;
+import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
+import com.evlaro.android.rongyun.IMUtils;
+import com.evlaro.android.utils.UserDataUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+
+import backend.StubServer;
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+/**
+ * A link shared from another app (WPS) goes to a recent chat, chosen on the "选择一个聊天" screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecentChatMemberActivityTest {
+    private final String baseUrl = Constant.BASE_URL;
+    private StubServer server;
+    private ImPeer li;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new StubServer();
+        server.start(0);
+        Constant.BASE_URL = server.baseUrl() + "pxprod/";
+        li = ImPeer.signIn("13700000601", null);
+        LoginSeed.signIn("13800000601", "abc12345", "分享团队");
+        MyApplication.getInstance().initIM();
+        IMUtils.connectionRYCloud();
+        UiWait.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+    }
+
+    @After
+    public void stopServer() {
+        RongIMClient.getInstance().logout();
+        server.stop();
+        Constant.BASE_URL = baseUrl;
+    }
+
+    @Test
+    public void sharedLinkIsSentToARecentChat() throws Exception {
+        String me = UserDataUtil.getUserId();
+        Bundle title = new Bundle();
+        title.putString("title", "13700000601");
+        Robolectric.buildActivity(MyConversationActivity.class, RouteUtils.conversationIntent(
+                RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE, li.userId, title)).setup();
+        UiWait.until(() -> !server.db.where("topContact", "createBy", me).isEmpty());
+
+        Intent nothing = new Intent(Intent.ACTION_SEND).setClass(RuntimeEnvironment.getApplication(), RecentChatMemberActivity.class);
+        Robolectric.buildActivity(RecentChatMemberActivity.class, nothing).setup();
+        assertEquals("无法解析文件地址", ShadowToast.getTextOfLatestToast());
+
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        share.setClipData(ClipData.newPlainText("", "季度报告.docx\nhttps://www.example.com/s/q3"));
+        List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(share, 0);
+        assertEquals(RecentChatMemberActivity.class.getName(), targets.get(0).activityInfo.name);
+        share.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), targets.get(0).activityInfo.name));
+        RecentChatMemberActivity recent = Robolectric.buildActivity(RecentChatMemberActivity.class, share).setup().get();
+        UiWait.until(() -> UiWait.findText(recent.mBinding.recyclerview, "13700000601") != null);
+        UiWait.item(recent.mBinding.recyclerview, "13700000601").performClick();
+        android.app.Dialog send = ShadowDialog.getLatestDialog();
+        assertTrue(Views.texts(send.getWindow().getDecorView()).contains("季度报告.docx"));
+        Views.click(send.getWindow().getDecorView(), "发送");
+
+        UiWait.until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Collections.singletonList("季度报告.docx\nhttps://www.example.com/s/q3"), li.pullTexts());
+        Intent opened = shadowOf(recent).getNextStartedActivity();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = opened.getComponent();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, opened).setup().get();
+        UiWait.until(() -> server.db.first("topContact", r -> me.equals(r.get("createBy")) && Integer.valueOf(2).equals(r.get("source"))) != null);
+        Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回 WPS");
+        assertTrue(chat.isFinishing());
+        UiWait.until(recent::isFinishing);
+    }
+}
