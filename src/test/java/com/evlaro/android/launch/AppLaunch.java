@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,7 +44,7 @@ import java.util.function.Predicate;
  * The host's part of a launch, driven by AppLauncher: starts SplashActivity, runs the main looper
  * (the clock moves on 100 ms a round while the app's network calls run), starts each activity the
  * app starts (and goes back to the one below when one finishes), and prints every screen reached
- * with its visible text, dialogs and popups. Once nothing new has been started for
+ * with its visible text, dialogs, popups and the latest toast. Once nothing new has been started for
  * launch.quietSeconds (default 4), it does the next step of launch.tap (comma-separated, see tap)
  * and goes on, or stops when none is left; a step finds nothing: the run fails with its label.
  * Each step gets at most launch.maxSeconds (default 90).
@@ -136,11 +137,11 @@ public class AppLaunch {
     }
 
     /**
-     * What a finger does with one label: "text" taps the shown view whose text (or hint) is that text (else
-     * the first that contains it), "@name" the shown view with that resource id; the tap goes to
-     * the nearest clickable view at or above it. "=text" types into the focused (else the first
-     * empty) text field, "@name=text" into that field. Looks in the activity's windows, topmost
-     * first. Answers null when done, else why not.
+     * What a finger does with one label: "text" taps the shown view whose text (or hint) is that
+     * text (else the first that contains it), "@name" the shown view with that resource id; the tap
+     * goes to the nearest clickable view at or above it. "=text" types into the first empty text
+     * field, "@name=text" into that field. Looks in the activity's windows, topmost first, and
+     * scrolls to a view below the fold. Answers null when done, else why not.
      */
     private static String tap(Activity activity, String label) {
         List<View> windows = windows(activity);
@@ -148,31 +149,21 @@ public class AppLaunch {
         int eq = label.indexOf('=');
         if (eq == 0 || label.startsWith("@") && eq > 0) {
             int id = eq == 0 ? 0 : idOf(activity, label.substring(1, eq));
-            View field = find(windows, v -> v instanceof EditText && (id == 0 ? v.isFocused() : v.getId() == id));
-            if (field == null && id == 0) {
-                field = find(windows, v -> v instanceof EditText && ((EditText) v).length() == 0);
-            }
+            View field = reach(windows, Collections.singletonList(v -> v instanceof EditText && (id == 0 ? ((EditText) v).length() == 0 : v.getId() == id)));
             if (field == null) {
                 return "no such text field";
             }
             ((EditText) field).setText(label.substring(eq + 1));
             return null;
         }
-        View view;
-        if (label.startsWith("@")) {
-            int id = idOf(activity, label.substring(1));
-            view = find(windows, v -> v.getId() == id && id != 0);
-        } else {
-            view = find(windows, v -> label.equals(text(v)));
-            if (view == null) {
-                view = find(windows, v -> text(v) != null && text(v).contains(label));
-            }
-        }
+        int id = label.startsWith("@") ? idOf(activity, label.substring(1)) : 0;
+        View view = reach(windows, id != 0 ? Collections.singletonList(v -> v.getId() == id)
+                : Arrays.asList(v -> label.equals(text(v)), v -> text(v) != null && text(v).contains(label)));
         while (view != null && !view.isClickable() && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {
-            return "not on the screen, or nothing there takes a tap";
+            return "not on the screen (nor scrolled onto it), or nothing there takes a tap";
         }
         if (!view.isEnabled()) {
             return "it is disabled";
@@ -185,18 +176,31 @@ public class AppLaunch {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
-    private static View find(List<View> windows, Predicate<View> test) {
-        for (View window : windows) {
-            View found = find(window, test);
-            if (found != null) {
-                return found;
+    /**
+     * The first view that passes a test (tried in order) on the screen, else the first that a finger
+     * scrolls onto it.
+     */
+    private static View reach(List<View> windows, List<Predicate<View>> tests) {
+        for (boolean onScreen : new boolean[]{true, false}) {
+            for (Predicate<View> test : tests) {
+                for (View window : windows) {
+                    View found = find(window, v -> test.test(v) && (onScreen || scrolledOn(v)), onScreen);
+                    if (found != null) {
+                        return found;
+                    }
+                }
             }
         }
         return null;
     }
 
-    private static View find(View view, Predicate<View> test) {
-        if (!shown(view)) {
+    private static boolean scrolledOn(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return shown(view);
+    }
+
+    private static View find(View view, Predicate<View> test, boolean onScreen) {
+        if (onScreen ? !shown(view) : view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (test.test(view)) {
@@ -204,7 +208,7 @@ public class AppLaunch {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
+                View found = find(((ViewGroup) view).getChildAt(i), test, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -297,6 +301,9 @@ public class AppLaunch {
         }
         if (text(view) != null) {
             texts.add(text(view).replace('\n', ' '));
+        }
+        if (view instanceof WebView && ((WebView) view).getUrl() != null) {
+            texts.add("[web page] " + ((WebView) view).getUrl());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
