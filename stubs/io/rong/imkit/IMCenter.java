@@ -64,6 +64,7 @@ public class IMCenter {
         }
         if (application == INSTANCE.application) return;
         INSTANCE.application = application;
+        RongUserInfoManager.getInstance().clear();
         INSTANCE.startedActivities = 0;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

@@ -2,7 +2,8 @@
  * Stand-in for the RongCloud IM SDK (not served): RongUserInfoManager, the kit's cache of user and group info.
  * A miss asks the app's provider once; what the provider answers, or the app later puts in with refresh*,
  * is kept and reported to the observers on the main looper. The cache belongs to the signed-in IM user
- * and is emptied when another user connects.
+ * and is emptied when another user connects; it is kept in memory only, so a new application (process)
+ * starts without it and without the observers of the earlier one.
  */
 package io.rong.imkit.userinfo;
 
@@ -118,6 +119,15 @@ public class RongUserInfoManager {
         main(() -> {
             for (UserDataObserver o : observers) o.onGroupUpdate(group);
         });
+    }
+
+    /** Empties the cache and drops the observers, as in a new application (IMCenter.init). */
+    public synchronized void clear() {
+        users.clear();
+        groups.clear();
+        asked.clear();
+        observers.clear();
+        owner = null;
     }
 
     private void checkOwner() {

@@ -270,7 +270,7 @@ public class AttendanceScopeActivity extends BaseBindingActivity<ActivityAttenda
                 int point_index = -1;
                 if (distance > 0) {
                     // Cuts the decimal text at the point without rounding. For example, 152.87 is
-                    // shown as "152". A distance of 0 or less is shown as-is, for example "0.0".
+                    // shown as "152".
                     point_index = ("" + distance).lastIndexOf(".");
                     if (point_index > 0) {
                         officeLocationView.setData(gpsListDTO.getSiteMask(), ("" + distance).substring(0, point_index), gpsListDTO.getEffectiveNum());
@@ -278,7 +278,7 @@ public class AttendanceScopeActivity extends BaseBindingActivity<ActivityAttenda
                         officeLocationView.setData(gpsListDTO.getSiteMask(), ("" + distance), gpsListDTO.getEffectiveNum());
                     }
                 } else {
-                    officeLocationView.setData(gpsListDTO.getSiteMask(), ("" + distance), gpsListDTO.getEffectiveNum());
+                    officeLocationView.setData(gpsListDTO.getSiteMask(), "0", gpsListDTO.getEffectiveNum());
                 }
                 mBinding.llOfficeSites.addView(officeLocationView);
             }

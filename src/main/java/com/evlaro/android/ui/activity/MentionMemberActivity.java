@@ -3,6 +3,7 @@ package com.evlaro.android.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -190,7 +191,7 @@ public class MentionMemberActivity extends BaseBindingActivity<ActivityMentionMe
         String userInfoName = groupUserDetailListDTO.getUserInfo().getName();
         String userInfoPhoto = groupUserDetailListDTO.getUserInfo().getPhoto();
         // 将信息传递给融云
-        UserInfo userInfo = new UserInfo(userInfoId, userInfoName, Uri.parse(userInfoPhoto));
+        UserInfo userInfo = new UserInfo(userInfoId, userInfoName, TextUtils.isEmpty(userInfoPhoto) ? null : Uri.parse(userInfoPhoto));
         // The mention goes through RongMentionManager rather than an activity result. The caller
         // therefore gets the default canceled result when this screen finishes.
         RongMentionManager.getInstance().mentionMember(userInfo);

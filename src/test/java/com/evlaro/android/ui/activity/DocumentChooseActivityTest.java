@@ -5,10 +5,12 @@ import static com.evlaro.android.ui.activity.WebContentActivityTest.loaded;
 import static com.evlaro.android.ui.activity.WebContentActivityTest.openPage;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -20,6 +22,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -205,18 +208,18 @@ public class DocumentChooseActivityTest {
         assertEquals("已选择文件:(6)个", check.mBinding.tvFileSelect.getText().toString());
         check.mBinding.confirmBtn.performClick();
         assertEquals("一次选择文件只能选择5张以内，请点击上面的减号按钮删除",
-                ((android.widget.TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(!check.isFinishing());
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(check.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         Views.row(check.mBinding.rcyFileSelect, "doc3.pdf").findViewById(R.id.ll_delete).performClick();
         View confirm = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_confirm);
-        assertEquals("确定删除doc3.pdf吗?", ((android.widget.TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("确定删除doc3.pdf吗?", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_title)).getText().toString());
         confirm.performClick();
         assertEquals("已选择文件:(5)个", check.mBinding.tvFileSelect.getText().toString());
         check.mBinding.confirmBtn.performClick();
         assertTrue(check.isFinishing());
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(check).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
 
         DocumentChooseActivity choose = Robolectric.buildActivity(DocumentChooseActivity.class).setup().get();
         assertEquals("已选择文件:(5)个", choose.mBinding.tvChooseSize.getText().toString());

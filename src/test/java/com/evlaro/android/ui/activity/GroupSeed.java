@@ -2,6 +2,8 @@ package com.evlaro.android.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,10 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import backend.StubServer;
+import de.greenrobot.event.EventBus;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -33,8 +37,13 @@ final class GroupSeed {
     private GroupSeed() {
     }
 
-    /** Signs 张三 in with a team, starts IM as the login screens do and waits for the connection. */
+    /**
+     * Signs 张三 in with a team, starts IM as the login screens do and waits for the connection. The process-wide
+     * EventBus starts afresh: activities of earlier tests stay registered on it and would act on this test's
+     * events (the group screens post their results through it).
+     */
     static void signIn(StubServer server, String mobile) throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         LoginSeed.signIn(mobile, "abc12345", "群聊团队");
         ContactsSeed.ok(ContactsSeed.post(server, ContactsSeed.appToken(), "app/user/updateUserInfo", "name", "张三"));
         LoginSeed.signIn(mobile, "abc12345", null);
@@ -53,11 +62,17 @@ final class GroupSeed {
                 .getAsJsonObject("body").get("id").getAsString();
     }
 
-    /** The group's conversation as the conversation list opens it, once the settings entry shows. */
+    /**
+     * The group's conversation as the conversation list opens it, once the settings entry shows. It is the top of
+     * the app's task (what getRunningTasks answers on a device, read by BaseBindingActivity.onEvent).
+     */
     static MyConversationActivity chat(String groupId, String title) throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         Intent open = RouteUtils.conversationIntent(RuntimeEnvironment.getApplication(), Conversation.ConversationType.GROUP, groupId, bundle);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = open.getComponent();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, open).setup().get();
         UiWait.until(() -> chat.mBinding.llChatSetting.getVisibility() == View.VISIBLE);
         return chat;

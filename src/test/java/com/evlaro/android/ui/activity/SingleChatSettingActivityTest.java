@@ -124,6 +124,16 @@ public class SingleChatSettingActivityTest {
     }
 
     @Test
+    public void theCommandCentreChatHasNoInputNorSettings() throws Exception {
+        Bundle title = new Bundle();
+        title.putString("title", "指挥中心");
+        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, RouteUtils.conversationIntent(
+                RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE, Constant.SYSTEM_CENTER_ID, title)).setup().get();
+        assertEquals(View.INVISIBLE, chat.mBinding.llChatSetting.getVisibility());
+        assertEquals(View.GONE, chat.findViewById(com.evlaro.android.R.id.cl_input).getVisibility());
+    }
+
+    @Test
     public void settingsOfAnUnknownUserCloseWithAMessage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleChatSettingActivity.class);
         intent.putExtra("ConversationType", "private");

@@ -2,12 +2,10 @@ package com.evlaro.android.ui.activity;
 
 import static com.evlaro.android.ui.activity.WebContentActivityTest.fetch;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;

@@ -1,0 +1,107 @@
+package com.evlaro.android.rongyun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evlaro.android.application.MyApplication;
+import com.evlaro.android.constant.Constant;
+import com.evlaro.android.launch.ImPeer;
+import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
+import com.evlaro.android.ui.activity.MainActivity;
+import com.evlaro.android.ui.activity.MyConversationActivity;
+import com.evlaro.android.utils.SPUtils;
+import com.evlaro.android.utils.UserDataUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.StubServer;
+import io.rong.imlib.RongIMClient;
+
+/**
+ * Messages through the server's IM relay: a text between two users, and a system message that IMManager acts on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImRelayTest {
+    private final String baseUrl = Constant.BASE_URL;
+    private StubServer server;
+    private ImPeer li;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new StubServer();
+        server.start(0);
+        Constant.BASE_URL = server.baseUrl() + "pxprod/";
+        li = ImPeer.signIn("13700000301", null);
+        LoginSeed.signIn("13800000301", "abc12345", "消息团队");
+        MyApplication.getInstance().initIM();
+    }
+
+    @After
+    public void stopServer() {
+        RongIMClient.getInstance().logout();
+        server.stop();
+        Constant.BASE_URL = baseUrl;
+    }
+
+    /** MainActivity as the login screens open it, once its IM connection is up. */
+    private MainActivity main() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UiWait.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        return main;
+    }
+
+    @Test
+    public void textReachesTheOtherUsersListAndConversation() throws Exception {
+        MainActivity main = main();
+        View tab = main.getWindow().getDecorView();
+        li.sendText(UserDataUtil.getUserId(), "PRIVATE", "明天九点开会");
+        UiWait.until(() -> UiWait.findText(tab, "明天九点开会") != null);
+        View row = UiWait.item(tab, "明天九点开会");
+        assertNotNull(Views.find(row, "1"));
+        UiWait.until(() -> Views.find(row, "13700000301") != null);
+
+        row.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyConversationActivity.class.getName(), open.getComponent().getClassName());
+        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, open).setup().get();
+        View screen = chat.getWindow().getDecorView();
+        UiWait.until(() -> UiWait.findText(screen, "明天九点开会") != null);
+        UiWait.until(() -> "13700000301".contentEquals(chat.mBinding.tvTitle.getText()));
+
+        android.widget.EditText input = Views.first(screen, android.widget.EditText.class);
+        input.setText("   ");
+        Views.click(screen, "发送");
+        assertEquals("", input.getText().toString());
+        input.setText("收到，准时到");
+        Views.click(screen, "发送");
+        UiWait.until(() -> UiWait.findText(screen, "收到，准时到") != null);
+        assertEquals(java.util.Collections.singletonList("收到，准时到"), li.pullTexts());
+        UiWait.until(() -> UiWait.findText(tab, "收到，准时到") != null);
+        assertFalse(Views.find(UiWait.item(tab, "收到，准时到"), "1") != null);
+    }
+
+    @Test
+    public void roleChangeNoticeMakesMainFetchPermissionsAgain() throws Exception {
+        main();
+        UiWait.until(() -> SPUtils.getInstance().getString("permissionJson", null) != null);
+        assertFalse(SPUtils.getInstance().getString("permissionJson", "").contains("perm-200-5"));
+        OrgSeed.seed("permission", "[{\"id\":\"perm-200-5\",\"menuId\":\"200\",\"functionId\":\"5\",\"menuOpr\":[{\"id\":\"21\"}]}]");
+
+        ImPeer.systemNotice(UserDataUtil.getUserId(), "您的角色权限已变更");
+        UiWait.until(() -> SPUtils.getInstance().getString("permissionJson", "").contains("perm-200-5"));
+    }
+}
