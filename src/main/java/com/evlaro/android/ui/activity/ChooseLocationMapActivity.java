@@ -129,8 +129,6 @@ public class ChooseLocationMapActivity extends BaseBindingActivity<ActivityChoos
         //获取隐私权限
         ServiceSettings.updatePrivacyShow(this, true, true);
         ServiceSettings.updatePrivacyAgree(this, true);
-        AMapLocationClient.updatePrivacyShow(this, true, true);
-        AMapLocationClient.updatePrivacyAgree(this, true);
         //创建定位客户端 初始化定位
         try {
             mLocationClient = new AMapLocationClient(getApplicationContext());

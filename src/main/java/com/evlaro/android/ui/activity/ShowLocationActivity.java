@@ -185,8 +185,6 @@ public class ShowLocationActivity extends BaseBindingActivity<ActivityShowLocati
         ServiceSettings.updatePrivacyShow(this, true, true);
         // 设置是否同意隐私权政策
         ServiceSettings.updatePrivacyAgree(this, true);
-        AMapLocationClient.updatePrivacyShow(this, true, true);
-        AMapLocationClient.updatePrivacyAgree(this, true);
         // 初始化定位
         try {
             mLocationClient = new AMapLocationClient(getApplicationContext());

@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.evlaro.android.R;
 import com.evlaro.android.application.MyApplication;
 import com.evlaro.android.constant.Constant;
@@ -73,6 +75,7 @@ public class AttendanceScreensTest {
     @After
     public void stopServer() {
         TencentLocationManager.setTestLocation(null);
+        AMapLocationClient.setTestLocation(null);
         server.stop();
         Constant.BASE_URL = baseUrl;
         Constant.BASE_H5_URL = h5Url;
@@ -161,15 +164,26 @@ public class AttendanceScreensTest {
     }
 
     @Test
-    public void amapChooseMapWithoutAFixRefusesToConfirm() throws Exception {
+    public void amapChooseMapConfirmsTheFixAndRefusesWithoutOne() throws Exception {
         WebContentActivity page = openPage("questionnaire/fill.html");
         bridge(page).htmlTransferAndroidView("SHOW_QUESTION_MAP");
         ShadowActivity.IntentForResult toMap = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(ChooseLocationMapActivity.class.getName(), toMap.intent.getComponent().getClassName());
         ChooseLocationMapActivity map = Robolectric.buildActivity(ChooseLocationMapActivity.class, toMap.intent).setup().get();
-        // AMap's location answers no fix here (no cell or Wi-Fi to locate by, its servers out of reach)
+        // no fix yet: the screen says so and has nothing to confirm
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
         ((TextView) map.findViewById(R.id.tv_sure)).performClick();
         assertEquals("请选择当前位置", ShadowToast.getTextOfLatestToast());
         assertTrue(!map.isFinishing());
+
+        AMapLocationClient.setTestLocation(new AMapLocation(22.54, 114.05)
+                .withAddress("中国", "广东省", "深圳市", "南山区", "科技园路", "1号", "0755", "440305"));
+        UiWait.until(() -> "深圳市南山区科技园路1号".contentEquals(map.mBinding.tvPosition.getText()));
+        map.mBinding.tvSure.performClick();
+        assertTrue(map.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        shadowOf(page).receiveResult(toMap.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertEquals("javascript:SHOW_QUESTION_MAP('{\"lat\":22.54,\"lon\":114.05,\"address\":\"深圳市南山区科技园路1号\"}')",
+                loaded(page));
     }
 }

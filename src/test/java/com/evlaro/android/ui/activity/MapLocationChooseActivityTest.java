@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps2d.model.Marker;
 import com.evlaro.android.application.MyApplication;
 import com.evlaro.android.constant.Constant;
@@ -73,6 +75,7 @@ public class MapLocationChooseActivityTest {
     public void stopServer() {
         TencentSearch.setTestPlaces(null);
         TencentLocationManager.setTestLocation(null);
+        AMapLocationClient.setTestLocation(null);
         RongIMClient.getInstance().logout();
         server.stop();
         Constant.BASE_URL = baseUrl;
@@ -162,13 +165,17 @@ public class MapLocationChooseActivityTest {
         UiWait.until(() -> UiWait.findText(screen, "[位置] 深圳湾创新科技中心") != null);
         UiWait.findText(screen, "[位置] 深圳湾创新科技中心").performClick();
 
+        AMapLocationClient.setTestLocation(new AMapLocation(22.5270, 113.9450));
         Intent open = shadowOf(chat).getNextStartedActivity();
         ShowLocationActivity shown = Robolectric.buildActivity(ShowLocationActivity.class, open).setup().get();
         assertEquals("深圳湾创新科技中心", ((TextView) shown.findViewById(com.evlaro.android.R.id.tv_title)).getText().toString());
-        UiWait.until(() -> !shown.mBinding.mMapView.getMap().getMapScreenMarkers().isEmpty());
+        // the received place, then the device's own position (near it, on screen)
+        UiWait.until(() -> shown.mBinding.mMapView.getMap().getMapScreenMarkers().size() == 2);
         List<Marker> markers = shown.mBinding.mMapView.getMap().getMapScreenMarkers();
         assertEquals(22.526, markers.get(0).getPosition().latitude, 1e-6);
         assertEquals(113.944, markers.get(0).getPosition().longitude, 1e-6);
+        assertEquals(22.527, markers.get(1).getPosition().latitude, 1e-6);
+        assertEquals(113.945, markers.get(1).getPosition().longitude, 1e-6);
     }
 
     private static Poi place(String title, String address, double lat, double lon) {
