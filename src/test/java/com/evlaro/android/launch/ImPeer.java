@@ -80,28 +80,6 @@ public final class ImPeer {
     }
 
     /**
-     * A notice of the back office (a system notification row) to the user, which the server also sends him
-     * as a system message ("RC:TxtMsg" from user "1").
-     */
-    public static void systemNotice(String userId, String title) throws Exception {
-        JsonObject row = new JsonObject();
-        row.addProperty("userId", userId);
-        row.addProperty("title", title);
-        JsonObject body = new JsonObject();
-        body.add("row", row);
-        String root = Constant.BASE_URL.substring(0, Constant.BASE_URL.indexOf("pxprod/"));
-        HttpURLConnection c = (HttpURLConnection) new URL(root + "__stub/notify?table=sysNotify").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        if (c.getResponseCode() != 200) throw new IllegalStateException("__stub/notify: " + c.getResponseCode());
-        c.getInputStream().close();
-    }
-
-    /**
      * A row the back office writes (table sysNotify, sysTodo or newspaper), which the server also tells the users
      * of through IM (system conversation "1", or "2" for the newspaper).
      */

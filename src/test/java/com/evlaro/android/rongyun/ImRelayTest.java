@@ -3,11 +3,12 @@ package com.evlaro.android.rongyun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.evlaro.android.application.MyApplication;
 import com.evlaro.android.constant.Constant;
@@ -20,6 +21,7 @@ import com.evlaro.android.ui.activity.MainActivity;
 import com.evlaro.android.ui.activity.MyConversationActivity;
 import com.evlaro.android.utils.SPUtils;
 import com.evlaro.android.utils.UserDataUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import backend.StubServer;
 import io.rong.imlib.RongIMClient;
@@ -82,16 +86,17 @@ public class ImRelayTest {
         UiWait.until(() -> UiWait.findText(screen, "明天九点开会") != null);
         UiWait.until(() -> "13700000301".contentEquals(chat.mBinding.tvTitle.getText()));
 
-        android.widget.EditText input = Views.first(screen, android.widget.EditText.class);
+        EditText input = Views.first(screen, EditText.class);
         input.setText("   ");
         Views.click(screen, "发送");
         assertEquals("", input.getText().toString());
         input.setText("收到，准时到");
         Views.click(screen, "发送");
-        UiWait.until(() -> UiWait.findText(screen, "收到，准时到") != null);
-        assertEquals(java.util.Collections.singletonList("收到，准时到"), li.pullTexts());
+        UiWait.until(() -> UiWait.findText(screen, "收到，准时到") != null
+                && server.db.first("imMessage", m -> String.valueOf(m.get("content")).contains("收到，准时到")) != null);
+        assertEquals(Collections.singletonList("收到，准时到"), li.pullTexts());
         UiWait.until(() -> UiWait.findText(tab, "收到，准时到") != null);
-        assertFalse(Views.find(UiWait.item(tab, "收到，准时到"), "1") != null);
+        assertNull(Views.find(UiWait.item(tab, "收到，准时到"), "1"));
     }
 
     @Test
@@ -101,7 +106,10 @@ public class ImRelayTest {
         assertFalse(SPUtils.getInstance().getString("permissionJson", "").contains("perm-200-5"));
         OrgSeed.seed("permission", "[{\"id\":\"perm-200-5\",\"menuId\":\"200\",\"functionId\":\"5\",\"menuOpr\":[{\"id\":\"21\"}]}]");
 
-        ImPeer.systemNotice(UserDataUtil.getUserId(), "您的角色权限已变更");
+        JsonObject notice = new JsonObject();
+        notice.addProperty("userId", UserDataUtil.getUserId());
+        notice.addProperty("title", "您的角色权限已变更");
+        ImPeer.notify("sysNotify", notice);
         UiWait.until(() -> SPUtils.getInstance().getString("permissionJson", "").contains("perm-200-5"));
     }
 }

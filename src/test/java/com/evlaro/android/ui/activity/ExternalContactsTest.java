@@ -180,15 +180,15 @@ public class ExternalContactsTest {
         assertTrue(texts(detail).containsAll(Arrays.asList("陈总的资料", "华力公司", "重要", "0条记录")));
 
         detail.mBinding.llCall.performClick();
-        UiWait.until(() -> !server.db.all("outFriendLog").isEmpty());
+        UiWait.until(() -> !server.db.all("outFriendLog").isEmpty() && shadowOf(detail).peekNextStartedActivity() != null);
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
 
         detail.mBinding.tvAddFriend.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        UiWait.until(() -> server.db.first("friendRequest", r -> li[0].equals(r.get("friendsUserInfoId"))) != null);
-        assertEquals("好友申请已发送", ShadowToast.getTextOfLatestToast());
+        UiWait.until(() -> server.db.first("friendRequest", r -> li[0].equals(r.get("friendsUserInfoId"))) != null
+                && "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -309,6 +310,10 @@ public class GroupChatSettingActivityTest {
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         String payload = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+
+        shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        qr.mBinding.tvGroupQrcodeSave.performClick();
+        UiWait.until(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         ContactsSeed.befriend(server, liUser, ME);
         qr.mBinding.tvGroupQrcodeShare.performClick();

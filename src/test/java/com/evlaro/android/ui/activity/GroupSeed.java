@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backend.StubServer;
-import de.greenrobot.event.EventBus;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -38,12 +37,9 @@ final class GroupSeed {
     }
 
     /**
-     * Signs 张三 in with a team, starts IM as the login screens do and waits for the connection. The process-wide
-     * EventBus starts afresh: activities of earlier tests stay registered on it and would act on this test's
-     * events (the group screens post their results through it).
+     * Signs 张三 in with a team, starts IM as the login screens do and waits for the connection.
      */
     static void signIn(StubServer server, String mobile) throws Exception {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         LoginSeed.signIn(mobile, "abc12345", "群聊团队");
         ContactsSeed.ok(ContactsSeed.post(server, ContactsSeed.appToken(), "app/user/updateUserInfo", "name", "张三"));
         LoginSeed.signIn(mobile, "abc12345", null);

@@ -87,6 +87,9 @@ public class SingleChatSettingActivityTest {
 
     @Test
     public void pinMuteAndClearAPrivateChat() throws Exception {
+        // the team admin (this user) has turned the chat watermark on
+        ContactsSeed.ok(ContactsSeed.post(server, ContactsSeed.appToken(), "app/unregister/updateWatermarkByCompanyId",
+                "companyId", UserDataUtil.getPersonaInfoBean().getCompany().getId(), "chatWatermarkStatus", "1"));
         li.sendText(UserDataUtil.getUserId(), "PRIVATE", "周报发你了");
         Bundle title = new Bundle();
         title.putString("title", "李四");
@@ -95,6 +98,7 @@ public class SingleChatSettingActivityTest {
         View screen = chat.getWindow().getDecorView();
         UiWait.until(() -> UiWait.findText(screen, "周报发你了") != null);
         assertEquals("李四", chat.mBinding.tvTitle.getText().toString());
+        UiWait.until(() -> chat.mBinding.rlWatermark.getVisibility() == View.VISIBLE);
         UiWait.until(() -> RongUserInfoManager.getInstance().getUserInfo(li.userId) != null);
 
         chat.mBinding.llChatSetting.performClick();

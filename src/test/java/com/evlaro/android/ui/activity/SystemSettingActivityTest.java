@@ -99,8 +99,6 @@ public class SystemSettingActivityTest {
         assertEquals(LogUploadActivity.class.getName(), next.getComponent().getClassName());
         LogUploadActivity upload = Robolectric.buildActivity(LogUploadActivity.class, next).setup().get();
 
-        AppLogManager.getInstance().shutdown(); // the log singleton outlives earlier tests' applications
-        AppLogManager.getInstance().init(app);
         File logs = AppLogManager.getInstance().getBaseDir();
         logs.mkdirs();
         for (File f : logs.listFiles()) f.delete();

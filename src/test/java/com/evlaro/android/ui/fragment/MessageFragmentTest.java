@@ -22,6 +22,7 @@ import com.evlaro.android.ui.activity.CreateGroupChatActivity;
 import com.evlaro.android.ui.activity.MainActivity;
 import com.evlaro.android.ui.activity.MyConversationActivity;
 import com.evlaro.android.ui.activity.SystemNotificationListActivity;
+import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,8 +71,12 @@ public class MessageFragmentTest {
     @Test
     public void plusMenuStartsAChatWithAFriendAndOpensGroupCreation() throws Exception {
         ContactsSeed.befriend(server, ContactsSeed.user(server, "13900000311", "李四"), ME);
+        ContactsSeed.ok(ContactsSeed.post(server, ContactsSeed.appToken(), "app/unregister/updateWatermarkByCompanyId",
+                "companyId", OrgSeed.companyId(), "addressBookWatermarkStatus", "1"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MessageFragment tab = (MessageFragment) ((MyViewPagerAdapter) main.mBinding.viewPager.getAdapter()).getItem(0);
+        UiWait.until(() -> tab.mBinding.rlWatermark.getVisibility() == View.VISIBLE);
+        assertEquals("13800000311", tab.mBinding.tvUserName.getText().toString());
         assertEquals(CreateGroupChatActivity.class.getName(), menu(main, "创建群聊").getComponent().getClassName());
 
         Intent start = menu(main, "发起聊天");
