@@ -67,16 +67,23 @@ public class LabelsAdapter extends RecyclerView.Adapter<LabelsAdapter.MyViewHold
     }
 
     private void onTagClick(int position, int tagPosition) {
-        Set<Integer> selected = new HashSet<>();
-        Set<Integer> old = selectMap.get(position);
-        if (old == null || !old.contains(tagPosition)) {
-            selected.add(tagPosition);
-        }
+        Set<Integer> selected = select(selectMap.get(position), tagPosition);
         selectMap.put(position, selected);
         notifyItemChanged(position);
         if (onItemClickListener != null) {
             onItemClickListener.OnItemClick(new HashSet<>(selected), position);
         }
+    }
+
+    /**
+     * @return 点击子标签后该组选中的子标签位置：最多一个
+     */
+    Set<Integer> select(Set<Integer> old, int tagPosition) {
+        Set<Integer> selected = new HashSet<>();
+        if (old == null || !old.contains(tagPosition)) {
+            selected.add(tagPosition);
+        }
+        return selected;
     }
 
     @Override
