@@ -73,16 +73,11 @@ public class FileMessage extends MediaMessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
+        return encode(json -> {
             json.put("name", getName());
             json.put("size", size);
             json.put("type", type);
             if (getMediaUrl() != null) json.put("fileUrl", getMediaUrl().toString());
-            putBase(json);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json.toString().getBytes(StandardCharsets.UTF_8);
+        });
     }
 }

@@ -47,16 +47,11 @@ public class GroupNotificationMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
+        return encode(json -> {
             json.put("operatorUserId", operatorUserId);
             json.put("operation", operation);
             json.put("data", data);
             json.put("message", message);
-            putBase(json);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json.toString().getBytes(StandardCharsets.UTF_8);
+        });
     }
 }

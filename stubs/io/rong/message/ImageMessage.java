@@ -55,15 +55,10 @@ public class ImageMessage extends MediaMessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
+        return encode(json -> {
             if (getMediaUrl() != null) json.put("imageUri", getMediaUrl().toString());
             json.put("isFull", full);
             if (getName() != null) json.put("name", getName());
-            putBase(json);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json.toString().getBytes(StandardCharsets.UTF_8);
+        });
     }
 }

@@ -38,15 +38,10 @@ public class ReferenceMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
+        return encode(json -> {
             json.put("content", content);
             if (referMsgUserId != null) json.put("referMsgUserId", referMsgUserId);
-            putBase(json);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json.toString().getBytes(StandardCharsets.UTF_8);
+        });
     }
 
     @Override

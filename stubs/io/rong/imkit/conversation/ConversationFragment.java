@@ -24,12 +24,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import io.rong.imkit.KitListFragment;
 import io.rong.imkit.MessageItemLongClickAction;
 import io.rong.imkit.MessageItemLongClickActionManager;
 import io.rong.imkit.config.ConversationClickListener;
@@ -40,24 +40,20 @@ import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.feature.mention.RongMentionManager;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.userinfo.RongUserInfoManager;
-import io.rong.imkit.userinfo.model.GroupUserInfo;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
 import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.ImageMessage;
-import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class ConversationFragment extends Fragment {
+public class ConversationFragment extends KitListFragment {
 
-    private static final int TEXT = 1000;
     private static final int IMAGE = 1001;
     private static final int SUMMARY = 1002;
 
@@ -69,23 +65,6 @@ public class ConversationFragment extends Fragment {
     private final List<UiMessage> items = new ArrayList<>();
     private final MessageAdapter adapter = new MessageAdapter();
     private final IViewProviderListener<UiMessage> providerListener = new IViewProviderListener<UiMessage>() {
-    };
-    private final Runnable onChange = this::load;
-    private final RongUserInfoManager.UserDataObserver infoObserver = new RongUserInfoManager.UserDataObserver() {
-        @Override
-        public void onUserUpdate(UserInfo userInfo) {
-            adapter.notifyDataSetChanged();
-        }
-
-        @Override
-        public void onGroupUpdate(Group group) {
-            adapter.notifyDataSetChanged();
-        }
-
-        @Override
-        public void onGroupUserInfoUpdate(GroupUserInfo groupUserInfo) {
-            adapter.notifyDataSetChanged();
-        }
     };
 
     @Override
@@ -108,21 +87,6 @@ public class ConversationFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        RongIMClient.addChangeObserver(onChange);
-        RongUserInfoManager.getInstance().addUserDataObserver(infoObserver);
-        load();
-    }
-
-    @Override
-    public void onStop() {
-        RongIMClient.removeChangeObserver(onChange);
-        RongUserInfoManager.getInstance().removeUserDataObserver(infoObserver);
-        super.onStop();
-    }
-
-    @Override
     public void onDestroyView() {
         RongMentionManager.getInstance().detach(extension.getInputEditText());
         super.onDestroyView();
@@ -139,7 +103,13 @@ public class ConversationFragment extends Fragment {
         return extension;
     }
 
-    private void load() {
+    @Override
+    protected RecyclerView.Adapter<?> adapter() {
+        return adapter;
+    }
+
+    @Override
+    protected void load() {
         RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, Integer.MAX_VALUE, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
@@ -163,10 +133,6 @@ public class ConversationFragment extends Fragment {
             public void onError(RongIMClient.ErrorCode errorCode) {
             }
         });
-    }
-
-    private int dp(int v) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, getResources().getDisplayMetrics());
     }
 
     /** One message: portrait left (received) or right (sent), the sender's name in groups, the content, the send state. */
@@ -200,7 +166,6 @@ public class ConversationFragment extends Fragment {
             UiMessage m = items.get(position);
             List<BaseMessageItemProvider<?>> providers = config().getMessageProviders();
             for (int i = 0; i < providers.size(); i++) if (providers.get(i).isItemViewType(m.getContent())) return i;
-            if (m.getContent() instanceof TextMessage) return TEXT;
             if (m.getContent() instanceof ImageMessage) return IMAGE;
             return SUMMARY;
         }
@@ -252,13 +217,6 @@ public class ConversationFragment extends Fragment {
             row.addView(column, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             row.addView(right, new LinearLayout.LayoutParams(dp(40), dp(40)));
             return new ItemHolder(ctx, row, left, right, column, name, state, content);
-        }
-
-        private ImageView portrait(Context ctx) {
-            ImageView v = new ImageView(ctx);
-            v.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            v.setBackgroundColor(0xFFDDDDDD);
-            return v;
         }
 
         @Override
@@ -317,8 +275,7 @@ public class ConversationFragment extends Fragment {
             } else {
                 TextView text = (TextView) contentView;
                 text.setBackgroundColor(mine ? 0xFFA8E07A : Color.WHITE);
-                text.setText(m.getContent() instanceof TextMessage ? ((TextMessage) m.getContent()).getContent()
-                        : config().getSummary(ctx, m.getContent()));
+                text.setText(config().getSummary(ctx, m.getContent()));
             }
         }
 

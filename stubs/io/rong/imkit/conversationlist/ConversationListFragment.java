@@ -24,19 +24,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.KitListFragment;
+import io.rong.imkit.RongIM;
 import io.rong.imkit.config.ConversationListBehaviorListener;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.userinfo.RongUserInfoManager;
-import io.rong.imkit.userinfo.model.GroupUserInfo;
-import io.rong.imkit.utils.RouteUtils;
 import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -50,27 +49,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class ConversationListFragment extends Fragment {
+public class ConversationListFragment extends KitListFragment {
 
     private final List<Conversation> items = new ArrayList<>();
     private final ConversationAdapter adapter = new ConversationAdapter();
-    private final Runnable onChange = this::load;
-    private final RongUserInfoManager.UserDataObserver infoObserver = new RongUserInfoManager.UserDataObserver() {
-        @Override
-        public void onUserUpdate(UserInfo userInfo) {
-            adapter.notifyDataSetChanged();
-        }
-
-        @Override
-        public void onGroupUpdate(Group group) {
-            adapter.notifyDataSetChanged();
-        }
-
-        @Override
-        public void onGroupUserInfoUpdate(GroupUserInfo groupUserInfo) {
-            adapter.notifyDataSetChanged();
-        }
-    };
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,21 +63,12 @@ public class ConversationListFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        RongIMClient.addChangeObserver(onChange);
-        RongUserInfoManager.getInstance().addUserDataObserver(infoObserver);
-        load();
+    protected RecyclerView.Adapter<?> adapter() {
+        return adapter;
     }
 
     @Override
-    public void onStop() {
-        RongIMClient.removeChangeObserver(onChange);
-        RongUserInfoManager.getInstance().removeUserDataObserver(infoObserver);
-        super.onStop();
-    }
-
-    private void load() {
+    protected void load() {
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
@@ -122,9 +95,7 @@ public class ConversationListFragment extends Fragment {
     }
 
     private void open(Context ctx, Conversation c) {
-        Bundle bundle = new Bundle();
-        bundle.putString("title", title(c));
-        RouteUtils.routeToConversationActivity(ctx, c.getConversationType(), c.getTargetId(), bundle);
+        RongIM.getInstance().startConversation(ctx, c.getConversationType(), c.getTargetId(), title(c));
     }
 
     private void showMenu(Context ctx, Conversation c) {
@@ -136,10 +107,6 @@ public class ConversationListFragment extends Fragment {
                 RongIMClient.getInstance().removeConversation(c.getConversationType(), c.getTargetId(), null);
             }
         }).show();
-    }
-
-    private int dp(int v) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, getResources().getDisplayMetrics());
     }
 
     private final class RowHolder extends ViewHolder {
@@ -170,9 +137,7 @@ public class ConversationListFragment extends Fragment {
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(dp(12), dp(10), dp(12), dp(10));
             row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ImageView portrait = new ImageView(ctx);
-            portrait.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            portrait.setBackgroundColor(0xFFDDDDDD);
+            ImageView portrait = portrait(ctx);
             LinearLayout column = new LinearLayout(ctx);
             column.setOrientation(LinearLayout.VERTICAL);
             column.setPadding(dp(10), 0, 0, 0);

@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +67,23 @@ public abstract class MessageContent implements Parcelable {
     /** The words a message search matches; null when the type has no text. */
     public List<String> getSearchableWord() {
         return null;
+    }
+
+    /** Fills a JSON object with the type's fields, then the shared ones (putBase). */
+    protected interface JsonFields {
+        void put(JSONObject json) throws JSONException;
+    }
+
+    /** The type's fields and the shared ones as UTF-8 JSON bytes. */
+    protected byte[] encode(JsonFields fields) {
+        JSONObject json = new JSONObject();
+        try {
+            fields.put(json);
+            putBase(json);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     protected void putBase(JSONObject json) throws JSONException {

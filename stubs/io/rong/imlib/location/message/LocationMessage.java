@@ -62,16 +62,11 @@ public class LocationMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
+        return encode(json -> {
             json.put("latitude", lat);
             json.put("longitude", lng);
             json.put("poi", poi);
             if (imgUri != null) json.put("imgUri", imgUri.toString());
-            putBase(json);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json.toString().getBytes(StandardCharsets.UTF_8);
+        });
     }
 }

@@ -1,9 +1,5 @@
 package com.evlaro.android.rongyun.message;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -37,14 +33,6 @@ public class CustomProcessMessage extends MessageContent {
     private String url;
     // 附加字段
     private String extra;
-
-    public CustomProcessMessage(Parcel in) {
-        title = ParcelUtils.readFromParcel(in);
-        content = ParcelUtils.readFromParcel(in);
-        imageUrl = ParcelUtils.readFromParcel(in);
-        url = ParcelUtils.readFromParcel(in);
-        extra = ParcelUtils.readFromParcel(in);
-    }
 
     private CustomProcessMessage(String title, String content, String imageUrl, String url, String extra) {
         this.title = title;
@@ -85,32 +73,6 @@ public class CustomProcessMessage extends MessageContent {
             e.printStackTrace();
         }
         return jsonObject.toString().getBytes(StandardCharsets.UTF_8);
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        ParcelUtils.writeToParcel(dest, title);
-        ParcelUtils.writeToParcel(dest, content);
-        ParcelUtils.writeToParcel(dest, imageUrl);
-        ParcelUtils.writeToParcel(dest, url);
-        ParcelUtils.writeToParcel(dest, extra);
-    }
-
-    public static final Parcelable.Creator<CustomProcessMessage> CREATOR = new Parcelable.Creator<CustomProcessMessage>() {
-        @Override
-        public CustomProcessMessage createFromParcel(Parcel source) {
-            return new CustomProcessMessage(source);
-        }
-
-        @Override
-        public CustomProcessMessage[] newArray(int size) {
-            return new CustomProcessMessage[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
 }
