@@ -19,9 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -88,8 +86,7 @@ final class AdminRoutes {
             String url = req.str("url");
             if (url == null && req.body.length > 0 && !req.headers.getOrDefault("content-type", "").contains("form")) {
                 String key = "app/" + platform + "-" + req.str("versionCode") + ".apk";
-                db.put("ossObject", Db.row("id", key, "type", "application/vnd.android.package-archive", "bytes", req.body,
-                        "etag", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(req.body)))));
+                FileRoutes.store(db, key, "application/vnd.android.package-archive", req.body);
                 url = "http://" + req.headers.get("host") + "/" + FileRoutes.BUCKET + "/" + key;
             }
             return ok(db.put("appVersion", Db.row("id", platform, "system", platform, "name", req.str("name", req.str("versionName")),

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
@@ -52,7 +51,7 @@ final class AuthRoutes {
         s.onPublic("org/getVerifiCode", req -> {
             StringBuilder code = new StringBuilder();
             for (int i = 0; i < 4; i++) code.append(CAPTCHA_CHARS.charAt(RANDOM.nextInt(CAPTCHA_CHARS.length())));
-            String key = UUID.randomUUID().toString().replace("-", "");
+            String key = FileRoutes.random();
             db.put("captcha", Db.row("id", key, "code", code.toString()));
             return ok(Db.row("imageBase64", Base64.getEncoder().encodeToString(captchaPng(code.toString())), "imageKey", key));
         });
@@ -119,7 +118,7 @@ final class AuthRoutes {
             String openId = (String) grant.get("openId");
             Map<String, Object> user = db.first("user", r -> openId.equals(r.get("wxOpenId")));
             if (user == null) {
-                Map<String, Object> auth = db.put("wxAuth", Db.row("id", openId, "accessToken", UUID.randomUUID().toString().replace("-", "")));
+                Map<String, Object> auth = db.put("wxAuth", Db.row("id", openId, "accessToken", FileRoutes.random()));
                 Map<String, Object> reply = ok(Db.row("authUser", Db.row("nickname", grant.get("nickname"), "source", "WE_CHAT",
                         "token", Db.row("accessToken", auth.get("accessToken"), "openId", openId))));
                 reply.put("errorCode", "1001");
@@ -133,7 +132,7 @@ final class AuthRoutes {
             return okMsg(session(db, user, device), "登录成功");
         });
         s.on("__stub/wechat/authorize", req -> {
-            String code = UUID.randomUUID().toString().replace("-", "");
+            String code = FileRoutes.random();
             db.put("wxCode", Db.row("id", code, "openId", req.str("openId", "wx" + db.nextId()), "nickname", req.str("nickname", "微信用户")));
             return ok(Db.row("code", code));
         });
@@ -219,7 +218,7 @@ final class AuthRoutes {
                     "wechat", Boolean.TRUE.equals(c.get("wechat"))));
         });
         s.onPublic("oauth/wx/createState", req -> {
-            String state = UUID.randomUUID().toString().replace("-", "");
+            String state = FileRoutes.random();
             db.put("wxState", Db.row("id", state));
             return ok(Db.row("state", state));
         });
@@ -331,12 +330,12 @@ final class AuthRoutes {
     private static Map<String, Object> session(Db db, Map<String, Object> user, String deviceCode) {
         if (deviceCode != null && !devices(user).contains(deviceCode)) devices(user).add(deviceCode);
         user.put("unLogin", false);
-        if (user.get("imToken") == null) user.put("imToken", UUID.randomUUID().toString().replace("-", ""));
-        String token = UUID.randomUUID().toString().replace("-", "");
-        String key = UUID.randomUUID().toString().replace("-", "");
+        String imToken = ImRoutes.token(db, (String) user.get("id"));
+        String token = FileRoutes.random();
+        String key = FileRoutes.random();
         user.put("nakupanda", key);
         db.sessions.put(token, (String) user.get("id"));
-        return Db.row("clientToken", token, "nakupanda", key, "token", user.get("imToken"), "trustDevice", true,
+        return Db.row("clientToken", token, "nakupanda", key, "token", imToken, "trustDevice", true,
                 "hasSetPwd", user.get("password") != null, "user", loginUser(db, user));
     }
 
@@ -360,7 +359,8 @@ final class AuthRoutes {
         return out;
     }
 
-    private static Map<String, Object> copyParams(StubServer.Req req) {
+    /** The request's parameters as a new row (no id), with its createDate. */
+    static Map<String, Object> copyParams(StubServer.Req req) {
         Map<String, Object> row = new java.util.LinkedHashMap<>(req.params);
         row.remove("id");
         row.put("createDate", now());

@@ -20,7 +20,9 @@ import java.util.Set;
 import static backend.OrganizationRoutes.member;
 import static backend.OrganizationRoutes.now;
 import static backend.OrganizationRoutes.okMsg;
+import static backend.OrganizationRoutes.strings;
 import static backend.OrganizationRoutes.toInt;
+import static backend.OrganizationRoutes.userName;
 import static backend.StubServer.fail;
 import static backend.StubServer.ok;
 
@@ -72,7 +74,7 @@ final class ContactRoutes {
             r.put("requestStatus", 1);
             r.put("updateDate", now());
             db.put("friendRequest", r);
-            ImRoutes.systemMessage(db, other, "RC:TxtMsg", text(req.user().get("name") + " 请求添加您为好友"));
+            ImRoutes.systemMessage(db, other, req.user().get("name") + " 请求添加您为好友");
             return okMsg(Db.row(), "好友申请已发送");
         });
         s.on("app/friends/requestFriends/AgreeAndRefuse", req -> {
@@ -88,7 +90,7 @@ final class ContactRoutes {
             if (friendship(db, me, asker) == null) {
                 db.put("friend", Db.row("userInfoId", asker, "friendsUserInfoId", me, "requestStatus", 2, "createDate", now()));
             }
-            ImRoutes.systemMessage(db, asker, "RC:TxtMsg", text(req.user().get("name") + " 已通过您的好友申请"));
+            ImRoutes.systemMessage(db, asker, req.user().get("name") + " 已通过您的好友申请");
             return okMsg(Db.row(), "已添加好友");
         });
         s.on("app/friends/deleteRequestStatus", req -> {
@@ -226,7 +228,7 @@ final class ContactRoutes {
                 boolean tagsMatch = true;
                 for (Set<String> any : tagFilter) {
                     boolean hit = false;
-                    for (String t : list(of, "tagIds")) hit |= any.contains(t);
+                    for (String t : strings(of, "tagIds")) hit |= any.contains(t);
                     tagsMatch &= hit;
                 }
                 if (tagsMatch) rows.add(of);
@@ -259,7 +261,7 @@ final class ContactRoutes {
             Map<String, Object> out = Db.row("id", of.get("id"), "principalId", principal, "principalName", userName(db, principal),
                     "principalUserOffice", pm == null ? null : OrganizationRoutes.nameOf(db, (String) pm.get("officeId")),
                     "principalUserPosition", pm == null ? null : OrganizationRoutes.positionName(db, (String) pm.get("positionId")),
-                    "shareScopeCount", "userIdCount:" + list(of, "shareUserIds").size() + "_orgIdCount:" + list(of, "shareOfficeIds").size(),
+                    "shareScopeCount", "userIdCount:" + strings(of, "shareUserIds").size() + "_orgIdCount:" + strings(of, "shareOfficeIds").size(),
                     "ofTagList", tagList, "ofLogList", logs);
             for (String k : OUT_FRIEND_FIELDS) out.put(k, of.get(k));
             return ok(out);
@@ -337,23 +339,8 @@ final class ContactRoutes {
                 "requestStatus", toInt(r.get("requestStatus"), 1), "createBy", Db.row("id", r.get("userInfoId")), "friends", friends);
     }
 
-    private static String text(String content) {
-        return StubServer.GSON.toJson(Db.row("content", content));
-    }
-
     private static boolean blank(Object v) {
         return v == null || String.valueOf(v).trim().isEmpty();
-    }
-
-    private static String userName(Db db, String id) {
-        Map<String, Object> u = db.get("user", id);
-        return u == null ? null : (String) u.get("name");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<String> list(Map<String, Object> row, String k) {
-        Object v = row.get(k);
-        return v instanceof List ? (List<String>) v : new ArrayList<>();
     }
 
     /** Takes "tag" ("4,9,") and "shareScope" ("userIds_officeIds", e.g. "7,9,_3,") into the row. */
@@ -376,7 +363,7 @@ final class ContactRoutes {
     /** The labels of the contact that still exist, in label order. */
     private static List<Map<String, Object>> tags(Db db, Map<String, Object> of) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String id : list(of, "tagIds")) {
+        for (String id : strings(of, "tagIds")) {
             Map<String, Object> t = db.get("outFriendTag", id);
             if (t != null) out.add(t);
         }
@@ -434,12 +421,12 @@ final class ContactRoutes {
 
     /** Shared with the user by name, or with one of his offices or an office above it. */
     private static boolean sharedWith(Db db, Map<String, Object> of, String me, String companyId) {
-        if (list(of, "shareUserIds").contains(me)) return true;
+        if (strings(of, "shareUserIds").contains(me)) return true;
         Map<String, Object> m = member(db, companyId, me);
         if (m == null) return false;
         for (Map<String, Object> p : OrganizationRoutes.posts(m)) {
             for (String office : OrganizationRoutes.path(db, (String) p.get("officeId"))) {
-                if (list(of, "shareOfficeIds").contains(office)) return true;
+                if (strings(of, "shareOfficeIds").contains(office)) return true;
             }
         }
         return false;

@@ -261,10 +261,8 @@ final class FieldRoutes {
             return ok(null);
         });
         s.on("largeScreenOa/app/addUserCoordinates", req -> {
-            Map<String, Object> row = new LinkedHashMap<>(req.params);
-            row.remove("id");
+            Map<String, Object> row = AuthRoutes.copyParams(req);
             row.put("userId", req.userId());
-            row.put("createDate", now());
             db.put("userCoordinates", row);
             return ok(null);
         });

@@ -14,6 +14,7 @@ package backend;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -53,11 +54,10 @@ final class FileRoutes {
                     return ossError(403, "InvalidAccessKeyId", "The security token you provided is invalid or expired.");
                 }
                 if (key.isEmpty()) return ossError(400, "InvalidObjectName", "The object name is empty.");
-                String etag = hex(MessageDigest.getInstance("MD5").digest(req.body));
-                db.put("ossObject", Db.row("id", key, "type", req.headers.getOrDefault("content-type", "application/octet-stream"),
-                        "bytes", req.body, "etag", etag, "userId", t.get("userId")));
+                Map<String, Object> o = store(db, key, req.headers.getOrDefault("content-type", "application/octet-stream"), req.body);
+                o.put("userId", t.get("userId"));
                 StubServer.Raw done = new StubServer.Raw(new byte[0], "text/plain");
-                done.headers.put("ETag", "\"" + etag + "\"");
+                done.headers.put("ETag", "\"" + o.get("etag") + "\"");
                 done.headers.put("x-oss-request-id", random());
                 return done;
             }
@@ -84,6 +84,11 @@ final class FileRoutes {
         });
     }
 
+    /** Stores the object under the key and answers its row; the etag is the MD5 of the bytes in hex. */
+    static Map<String, Object> store(Db db, String key, String type, byte[] bytes) throws NoSuchAlgorithmException {
+        return db.put("ossObject", Db.row("id", key, "type", type, "bytes", bytes, "etag", hex(MessageDigest.getInstance("MD5").digest(bytes))));
+    }
+
     private static StubServer.Raw ossError(int status, String code, String message) {
         String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>" + message
                 + "</Message><RequestId>" + random() + "</RequestId><HostId>127.0.0.1</HostId></Error>";
@@ -92,7 +97,8 @@ final class FileRoutes {
         return raw;
     }
 
-    private static String random() {
+    /** A random id: a UUID without its dashes. */
+    static String random() {
         return UUID.randomUUID().toString().replace("-", "");
     }
 

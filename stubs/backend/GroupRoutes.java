@@ -20,7 +20,9 @@ import java.util.Set;
 import static backend.OrganizationRoutes.member;
 import static backend.OrganizationRoutes.now;
 import static backend.OrganizationRoutes.okMsg;
+import static backend.OrganizationRoutes.strings;
 import static backend.OrganizationRoutes.toInt;
+import static backend.OrganizationRoutes.userName;
 import static backend.StubServer.fail;
 import static backend.StubServer.ok;
 
@@ -59,9 +61,7 @@ final class GroupRoutes {
             g.put("groupNum", String.valueOf(g.get("id")));
             String gid = (String) g.get("id");
             for (String uid : ids) addMember(db, gid, uid, uid.equals(me) ? "M" : "G");
-            Map<String, Object> setting = Db.row("id", gid);
-            for (String k : SETTINGS) setting.put(k, 0);
-            db.put("groupSetting", setting);
+            setting(db, gid);
             notice(db, me, gid, "Create", req.user().get("name") + " 创建了群聊", Db.row("targetGroupName", name));
             return okMsg(Db.row("id", gid, "createDate", date, "updateDate", date, "type", type, "groupName", name,
                     "groupNum", g.get("groupNum"), "userArray", String.join(",", ids), "userList", new ArrayList<>(ids),
@@ -210,7 +210,7 @@ final class GroupRoutes {
                 names.add(userName(db, uid));
             }
             for (Map<String, Object> inv : db.where("groupInvite", "groupsId", gid)) {
-                if (list(inv, "userIds").stream().allMatch(uid -> membership(db, gid, uid) != null)) inv.put("auditStatus", 1);
+                if (strings(inv, "userIds").stream().allMatch(uid -> membership(db, gid, uid) != null)) inv.put("auditStatus", 1);
             }
             if (ids.isEmpty()) return okMsg(Db.row(), "成员已在群中");
             String line = byQrcode ? String.join("、", names) + " 通过扫描二维码加入了群聊" : actor + " 邀请 " + String.join("、", names) + " 加入了群聊";
@@ -252,7 +252,7 @@ final class GroupRoutes {
                 removeMember(db, gid, gm);
                 gone.add(uid);
                 names.add(userName(db, uid));
-                ImRoutes.systemMessage(db, uid, "RC:TxtMsg", StubServer.GSON.toJson(Db.row("content", "您已被移出群聊「" + g.get("groupName") + "」")));
+                ImRoutes.systemMessage(db, uid, "您已被移出群聊「" + g.get("groupName") + "」");
             }
             if (gone.isEmpty()) return fail("所选成员不在群中");
             notice(db, me, gid, "Kicked", userName(db, me) + " 将 " + String.join("、", names) + " 移出了群聊",
@@ -268,8 +268,7 @@ final class GroupRoutes {
             deleteGroup(db, gid);
             for (Map<String, Object> gm : were) {
                 if (gm.get("userId").equals(req.userId())) continue;
-                ImRoutes.systemMessage(db, (String) gm.get("userId"), "RC:TxtMsg",
-                        StubServer.GSON.toJson(Db.row("content", "群聊「" + g.get("groupName") + "」已被群主解散")));
+                ImRoutes.systemMessage(db, (String) gm.get("userId"), "群聊「" + g.get("groupName") + "」已被群主解散");
             }
             return okMsg(Db.row(), "群组已解散");
         });
@@ -278,7 +277,7 @@ final class GroupRoutes {
             Map<String, Object> g = inv == null ? null : db.get("group", (String) inv.get("groupsId"));
             if (g == null) return fail("邀请不存在或群组已解散");
             List<Map<String, Object>> users = new ArrayList<>();
-            for (String uid : list(inv, "userIds")) {
+            for (String uid : strings(inv, "userIds")) {
                 Map<String, Object> u = db.get("user", uid);
                 if (u != null) users.add(Db.row("userId", uid, "userName", u.get("name"), "userPhoto", u.get("photo")));
             }
@@ -299,17 +298,6 @@ final class GroupRoutes {
                     "reportReason", req.str("reportReason"), "createDate", now()));
             return okMsg(null, "举报成功");
         });
-    }
-
-    private static String userName(Db db, String id) {
-        Map<String, Object> u = db.get("user", id);
-        return u == null ? null : (String) u.get("name");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<String> list(Map<String, Object> row, String k) {
-        Object v = row.get(k);
-        return v instanceof List ? (List<String>) v : new ArrayList<>();
     }
 
     /** The group's memberships, owner first, then admins, then members in the order they joined. */

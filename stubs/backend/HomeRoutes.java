@@ -34,16 +34,10 @@
  */
 package backend;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
-
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -57,6 +51,10 @@ import static backend.OrganizationRoutes.okMsg;
 import static backend.OrganizationRoutes.toInt;
 import static backend.StubServer.fail;
 import static backend.StubServer.ok;
+import static backend.StudyRoutes.forCompany;
+import static backend.StudyRoutes.ids;
+import static backend.StudyRoutes.sorted;
+import static backend.StudyRoutes.text;
 
 final class HomeRoutes {
 
@@ -168,7 +166,7 @@ final class HomeRoutes {
             return ok(out);
         });
         s.on("app/homePage/getInformationTabListV2", req -> {
-            List<Map<String, Object>> rows = sorted(forCompany(db, "homeTab", req.companyId()));
+            List<Map<String, Object>> rows = forCompany(db, "homeTab", req.companyId());
             if (rows.isEmpty()) return ok(null);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> r : rows) out.add(Db.row("name", r.get("name"), "type", text(r.get("type"))));
@@ -270,12 +268,12 @@ final class HomeRoutes {
                 chosen.add(a.get("id"));
             }
             List<Map<String, Object>> otherApp = new ArrayList<>();
-            for (Map<String, Object> a : sorted(forCompany(db, "commonApp", c))) if (!chosen.contains(a.get("id"))) otherApp.add(app(a, c));
+            for (Map<String, Object> a : forCompany(db, "commonApp", c)) if (!chosen.contains(a.get("id"))) otherApp.add(app(a, c));
             return ok(Db.row("userApp", userApp, "otherApp", otherApp));
         });
         s.on("app/serviceModel/userModelService", req -> {
             String c = req.companyId();
-            List<Map<String, Object>> models = sorted(forCompany(db, "serviceModel", c));
+            List<Map<String, Object>> models = forCompany(db, "serviceModel", c);
             if (models.isEmpty()) return ok(Db.row("serviceModels", new ArrayList<>()));
             List<String> chosen = ids(row(db, "commonApplication", c + ":" + req.userId()).get("functionIds"));
             Map<String, Map<String, Object>> byId = new LinkedHashMap<>();
@@ -309,23 +307,21 @@ final class HomeRoutes {
         s.on("__stub/notify", req -> {
             String table = req.str("table");
             if (!"sysNotify".equals(table) && !"sysTodo".equals(table) && !"newspaper".equals(table)) return fail("table: sysNotify|sysTodo|newspaper");
-            JsonElement el = req.body.length == 0 ? null : JsonParser.parseString(new String(req.body, StandardCharsets.UTF_8));
-            el = el != null && el.isJsonObject() ? el.getAsJsonObject().get("row") : null;
-            if (el == null || !el.isJsonObject()) return fail("需要 row");
-            Map<String, Object> row = StubServer.GSON.fromJson(el, new TypeToken<Map<String, Object>>() {
-            }.getType());
+            if (!(req.params.get("row") instanceof Map)) return fail("需要 row");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> row = (Map<String, Object>) req.params.get("row");
             row.putIfAbsent("createDate", System.currentTimeMillis());
             if (row.get("id") != null) row.put("id", text(row.get("id")));
             db.put(table, row);
             String text = String.valueOf(row.get("title") != null ? row.get("title") : row.get("contents") != null ? row.get("contents") : "");
-            String content = StubServer.GSON.toJson(Db.row("content", text));
             if ("newspaper".equals(table)) {
                 List<String> to = new ArrayList<>();
                 if (row.get("companyId") == null) for (Map<String, Object> u : db.all("user")) to.add((String) u.get("id"));
                 else for (Map<String, Object> m : members(db, text(row.get("companyId")))) to.add((String) m.get("userId"));
+                String content = StubServer.GSON.toJson(Db.row("content", text));
                 for (String uid : to) ImRoutes.send(db, "2", uid, "SYSTEM", "RC:TxtMsg", content, null, false);
             } else if (row.get("userId") != null) {
-                ImRoutes.systemMessage(db, text(row.get("userId")), "RC:TxtMsg", content);
+                ImRoutes.systemMessage(db, text(row.get("userId")), text);
             }
             return ok(row);
         });
@@ -452,36 +448,9 @@ final class HomeRoutes {
         return r == null ? Db.row() : r;
     }
 
-    /** Rows for the company, and rows without a company (for every company). */
-    private static List<Map<String, Object>> forCompany(Db db, String table, String companyId) {
-        return db.find(table, r -> r.get("companyId") == null || String.valueOf(companyId).equals(text(r.get("companyId"))));
-    }
-
-    private static List<Map<String, Object>> sorted(List<Map<String, Object>> rows) {
-        rows.sort(Comparator.comparingInt(r -> toInt(r.get("sort"), 0)));
-        return rows;
-    }
-
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> maps(Object v) {
         return v instanceof List ? (List<Map<String, Object>>) v : new ArrayList<>();
-    }
-
-    /** A list of ids (seeded numbers come as doubles), or a comma-joined text. */
-    private static List<String> ids(Object v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof Collection) {
-            for (Object o : (Collection<?>) v) out.add(text(o));
-        } else if (v != null) {
-            for (String p : String.valueOf(v).split(",")) if (!p.trim().isEmpty()) out.add(p.trim());
-        }
-        return out;
-    }
-
-    /** A value as text; whole seeded numbers (doubles) without ".0". */
-    private static String text(Object v) {
-        if (v instanceof Number && ((Number) v).doubleValue() % 1 == 0) return String.valueOf(((Number) v).longValue());
-        return v == null ? null : String.valueOf(v);
     }
 
     /** A time as ms: a number, or text "yyyy-MM-dd[ HH:mm:ss]"; 0 when absent or unreadable. */

@@ -21,7 +21,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 final class ImRoutes {
 
@@ -113,7 +112,7 @@ final class ImRoutes {
         Map<String, Object> user = db.get("user", userId);
         if (user == null) return null;
         synchronized (user) {
-            if (user.get("imToken") == null) user.put("imToken", UUID.randomUUID().toString().replace("-", ""));
+            if (user.get("imToken") == null) user.put("imToken", FileRoutes.random());
             return (String) user.get("imToken");
         }
     }
@@ -132,9 +131,9 @@ final class ImRoutes {
         }
     }
 
-    /** A system notice to the user, shown in his 系统通知 conversation (e.g. "RC:TxtMsg", {"content":"...角色权限..."}). */
-    static Map<String, Object> systemMessage(Db db, String userId, String objectName, String contentJson) {
-        return send(db, SYSTEM_SENDER, userId, "SYSTEM", objectName, contentJson, null, false);
+    /** A system notice to the user, shown in his 系统通知 conversation: an "RC:TxtMsg" with the text. */
+    static Map<String, Object> systemMessage(Db db, String userId, String text) {
+        return send(db, SYSTEM_SENDER, userId, "SYSTEM", "RC:TxtMsg", StubServer.GSON.toJson(Db.row("content", text)), null, false);
     }
 
     private static String userOf(Db db, StubServer.Req req) {

@@ -411,6 +411,18 @@ final class OrganizationRoutes {
         return o == null ? null : (String) o.get("name");
     }
 
+    static String userName(Db db, String id) {
+        Map<String, Object> u = db.get("user", id);
+        return u == null ? null : (String) u.get("name");
+    }
+
+    /** The row's list of ids (e.g. "userIds"); empty when it has none. */
+    @SuppressWarnings("unchecked")
+    static List<String> strings(Map<String, Object> row, String k) {
+        Object v = row.get(k);
+        return v instanceof List ? (List<String>) v : new ArrayList<>();
+    }
+
     static Map<String, Object> ref(Db db, String id) {
         String name = nameOf(db, id);
         return name == null ? null : Db.row("id", id, "name", name);

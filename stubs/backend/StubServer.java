@@ -136,24 +136,22 @@ public class StubServer {
             p = "train:" + p.substring("jijiCloudTraining/".length());
             train = true;
         }
-        Route route = routes.get(p);
-        if (route == null) route = prefixRoute(p);
-        if (route == null) return null;
+        String key = routes.containsKey(p) ? p : prefixKey(p);
+        if (key == null) return null;
         req.route = p;
-        if (!publicPaths.contains(p) && !p.startsWith("__stub/") && req.user() == null) {
+        if (!publicPaths.contains(key) && !p.startsWith("__stub/") && req.user() == null) {
             return train ? trainFail("登录已失效") : fail("10010", "登录已失效");
         }
-        return route.handle(req);
+        return routes.get(key).handle(req);
     }
 
-    /** Routes registered with a trailing '*' answer every path that starts with what stands before it. */
-    private Route prefixRoute(String p) {
+    /** Routes registered with a trailing '*' answer every path that starts with what stands before it: the longest such key. */
+    private String prefixKey(String p) {
         String best = null;
         for (String k : routes.keySet()) {
             if (k.endsWith("*") && p.startsWith(k.substring(0, k.length() - 1)) && (best == null || k.length() > best.length())) best = k;
         }
-        if (best != null && publicPaths.contains(best)) publicPaths.add(p);
-        return best == null ? null : routes.get(best);
+        return best;
     }
 
     // ---- envelopes ----
@@ -261,7 +259,7 @@ public class StubServer {
             }
         }
 
-        private static byte[] readAll(InputStream in) throws IOException {
+        static byte[] readAll(InputStream in) throws IOException {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             int n;
@@ -297,8 +295,7 @@ public class StubServer {
             java.util.List<String> out = new java.util.ArrayList<>();
             Object v = params.get(k);
             if (v instanceof java.util.List) {
-                for (Object o : (java.util.List<?>) v) out.add(o instanceof Double && ((Double) o) % 1 == 0
-                        ? String.valueOf(((Double) o).longValue()) : String.valueOf(o));
+                for (Object o : (java.util.List<?>) v) out.add(String.valueOf(StudyRoutes.text(o)));
                 return out;
             }
             String s = str(k);

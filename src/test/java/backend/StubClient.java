@@ -3,7 +3,6 @@ package backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -99,12 +98,8 @@ final class StubClient {
             os.write(body.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+            return JsonParser.parseString(new String(StubServer.Req.readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        return JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
     }
 }
