@@ -3,6 +3,7 @@ package com.evlaro.android.bean;
 import com.evlaro.android.enums.ChooseTypeEnum;
 
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.Data;
 import lombok.NoArgsConstructor;
@@ -37,5 +38,17 @@ public class SwitchMessageBean implements Serializable {
     public SwitchMessageBean(String id, String name, String photo, String mobile) {
         this(id, name, photo);
         this.mobile = mobile;
+    }
+
+    /**
+     * list 中是否有 id 等于 id 的一项
+     */
+    public static boolean containsId(List<SwitchMessageBean> list, String id) {
+        for (SwitchMessageBean bean : list) {
+            if (bean.getId().equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -6,8 +6,6 @@ import com.evlaro.android.R;
 
 import java.io.File;
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -59,6 +57,6 @@ public class FileUtil {
      * 文件最后修改时间 yyyy-MM-dd HH:mm
      */
     public static String getFileLastModifiedTime(File file) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(file.lastModified()));
+        return DateUtils.getDateByTimes(file.lastModified(), "yyyy-MM-dd HH:mm");
     }
 }

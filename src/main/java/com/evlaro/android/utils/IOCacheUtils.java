@@ -9,7 +9,6 @@ import com.evlaro.android.application.MyApplication;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -82,13 +81,7 @@ public class IOCacheUtils {
             File file = getCacheFile(key);
             if (file.exists()) {
                 try (InputStream in = new FileInputStream(file)) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                    }
-                    value = GSON.fromJson(new String(out.toByteArray(), StandardCharsets.UTF_8), type);
+                    value = GSON.fromJson(FileUtils.readUtf8(in), type);
                 } catch (Exception e) {
                     Log.e(TAG, "getCacheValue " + key + ": " + e.getMessage());
                 }

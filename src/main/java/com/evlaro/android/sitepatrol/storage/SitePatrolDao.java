@@ -82,19 +82,11 @@ public class SitePatrolDao {
         ContentValues v = new ContentValues();
         v.put("id", s.id);
         v.put("start_time", s.startTime);
-        if (s.endTime == null) {
-            v.putNull("end_time");
-        } else {
-            v.put("end_time", s.endTime);
-        }
+        v.put("end_time", s.endTime);
         v.put("point_count", s.pointCount);
         v.put("out_of_fence_count", s.outOfFenceCount);
         v.put("fence_payload", s.fencePayload);
-        if (s.distanceMeters == null) {
-            v.putNull("distance_meters");
-        } else {
-            v.put("distance_meters", s.distanceMeters);
-        }
+        v.put("distance_meters", s.distanceMeters);
         return v;
     }
 }

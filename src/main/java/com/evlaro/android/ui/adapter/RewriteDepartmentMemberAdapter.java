@@ -51,13 +51,7 @@ public class RewriteDepartmentMemberAdapter extends RecyclerView.Adapter<Rewrite
         } else {
             holder.ivMemberHead.setImageResource(R.mipmap.icon_default_head);
         }
-        boolean hasChoose = false;
-        for (SwitchMessageBean switchMessageBean : hasChooseMemberList) {
-            if (switchMessageBean.getId().equals(bean.getId())) {
-                hasChoose = true;
-                break;
-            }
-        }
+        boolean hasChoose = SwitchMessageBean.containsId(hasChooseMemberList, bean.getId());
         holder.checkbox.setChecked(hasChoose);
         holder.checkbox.setOnClickListener(v -> {
             if (onMemberClickListener != null) {

@@ -43,13 +43,7 @@ public class RewriteDepartmentPositionAdapter extends RecyclerView.Adapter<Rewri
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         DepartmentMessageBean.PositionListDTO bean = positionList.get(position);
         holder.tvPositionName.setText(bean.getName());
-        boolean hasChoose = false;
-        for (SwitchMessageBean switchMessageBean : hasChooseMemberList) {
-            if (switchMessageBean.getId().equals(bean.getId())) {
-                hasChoose = true;
-                break;
-            }
-        }
+        boolean hasChoose = SwitchMessageBean.containsId(hasChooseMemberList, bean.getId());
         holder.checkbox.setChecked(hasChoose);
         holder.checkbox.setOnClickListener(v -> {
             if (onPositionClickListener != null) {

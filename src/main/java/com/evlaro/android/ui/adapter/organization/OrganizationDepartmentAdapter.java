@@ -63,13 +63,7 @@ public class OrganizationDepartmentAdapter extends RecyclerView.Adapter<Organiza
         holder.tvNameDepartment.setText(name);
         holder.ivHeadDepartment.setImageResource(R.mipmap.icon_department_default_logo);
 
-        boolean hasChoose = false;
-        for (SwitchMessageBean switchMessageBean : hasChooseList) {
-            if (switchMessageBean.getId().equals(bean.getId())) {
-                hasChoose = true;
-                break;
-            }
-        }
+        boolean hasChoose = SwitchMessageBean.containsId(hasChooseList, bean.getId());
         boolean disabled = usingDisabled && !bean.isChecked();
         holder.checkboxDepartment.setVisibility(enableCheck ? View.VISIBLE : View.GONE);
         holder.checkboxDepartment.setChecked(hasChoose);

@@ -62,13 +62,7 @@ public class OrganizationMemberAdapter extends RecyclerView.Adapter<Organization
             holder.ivHeadMember.setImageResource(R.mipmap.icon_default_head);
         }
 
-        boolean hasChoose = false;
-        for (SwitchMessageBean switchMessageBean : hasChooseList) {
-            if (switchMessageBean.getId().equals(bean.getId())) {
-                hasChoose = true;
-                break;
-            }
-        }
+        boolean hasChoose = SwitchMessageBean.containsId(hasChooseList, bean.getId());
         holder.checkboxMember.setChecked(hasChoose);
         holder.checkboxMember.setEnabled(!disabled);
         holder.checkboxMember.setAlpha(disabled ? 0.4f : 1f);

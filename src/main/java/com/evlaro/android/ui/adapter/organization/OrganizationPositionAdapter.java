@@ -46,13 +46,7 @@ public class OrganizationPositionAdapter extends RecyclerView.Adapter<Organizati
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         PositionBean bean = positionList.get(position);
         holder.tvPositionName.setText(bean.getPostName());
-        boolean hasChoose = false;
-        for (SwitchMessageBean switchMessageBean : hasChooseList) {
-            if (switchMessageBean.getId().equals(bean.getId())) {
-                hasChoose = true;
-                break;
-            }
-        }
+        boolean hasChoose = SwitchMessageBean.containsId(hasChooseList, bean.getId());
         holder.checkbox.setVisibility(enableCheck ? View.VISIBLE : View.GONE);
         holder.checkbox.setChecked(hasChoose);
         holder.checkbox.setOnClickListener(v -> {

@@ -159,13 +159,7 @@ public class PositionFilterOneAdapter extends RecyclerView.Adapter<PositionFilte
                 name = ((PositionNextBean.PostDoRespVOListDTO) child).getName();
             }
             holder.tvName.setText(name);
-            boolean hasChoose = false;
-            for (SwitchMessageBean switchMessageBean : hasChooseList) {
-                if (switchMessageBean.getId().equals(id)) {
-                    hasChoose = true;
-                    break;
-                }
-            }
+            boolean hasChoose = SwitchMessageBean.containsId(hasChooseList, id);
             holder.checkbox.setChecked(hasChoose);
             holder.checkbox.setOnClickListener(v -> {
                 if (onMemberClickListener == null) {
