@@ -11,10 +11,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.evlaro.android.application.MyApplication;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.ImPeer;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.activity.MainActivity;
@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import backend.StubServer;
 import io.rong.imlib.RongIMClient;
 
 /**
@@ -40,15 +40,11 @@ import io.rong.imlib.RongIMClient;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImRelayTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private ImPeer li;
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         li = ImPeer.signIn("13700000301", null);
         LoginSeed.signIn("13800000301", "abc12345", "消息团队");
         MyApplication.getInstance().initIM();
@@ -57,8 +53,6 @@ public class ImRelayTest {
     @After
     public void stopServer() {
         RongIMClient.getInstance().logout();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** MainActivity as the login screens open it, once its IM connection is up. */

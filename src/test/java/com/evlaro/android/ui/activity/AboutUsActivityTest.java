@@ -13,13 +13,13 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,30 +34,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-import backend.StubServer;
-
 /**
  * About us and the version update: the server reports a newer version only once the back office sets one; the
  * update popup opens the download, which fetches the package from the server and installs only this app's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000105", "abc12345", "关于团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** The back office publishes a version with its package, as __stub/version takes it. */

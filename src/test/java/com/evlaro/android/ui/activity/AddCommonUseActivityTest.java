@@ -7,14 +7,14 @@ import android.content.Intent;
 
 import com.evlaro.android.R;
 import com.evlaro.android.bean.PersonaInfoBean;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.fragment.WorkCloudFragment;
 import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,27 +24,16 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import backend.Db;
-import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCommonUseActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000016", "abc12345", "编辑团队");
         server.db.put("serviceModel", Db.row("id", "m1", "name", "办公", "sort", 1, "serviceFunctions", Arrays.asList(
                 Db.row("functionId", "f1", "name", "日报"), Db.row("functionId", "f2", "name", "周报"))));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     @Test

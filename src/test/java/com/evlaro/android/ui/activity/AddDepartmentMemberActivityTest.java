@@ -15,16 +15,16 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.activity.organization.OrganizationChooseBaseActivity;
 import com.evlaro.android.ui.activity.organization.OrganizationStructureNextActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,23 +38,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import backend.StubServer;
-
 /**
  * "添加员工" from a department of the managed structure, with every field the form holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDepartmentMemberActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String sales;
     private String tech;
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000401", "abc12345", "招聘团队");
         sales = OrgSeed.department(OrgSeed.companyId(), "销售部");
         tech = OrgSeed.department(OrgSeed.companyId(), "技术部");
@@ -62,12 +56,6 @@ public class AddDepartmentMemberActivityTest {
         OrgSeed.position(sales, "经理");
         OrgSeed.position(tech, "架构师");
         OrgSeed.position(tech, "测试员");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** The structure's manage entry, into 销售部, then "+" → 添加人员 → 手动添加. */

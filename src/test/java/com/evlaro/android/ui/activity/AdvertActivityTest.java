@@ -13,17 +13,17 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.evlaro.android.api.ApiService;
 import com.evlaro.android.bean.AdvertInfoBean;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.enums.AdvertTypeEnum;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.utils.RetrofitUtil;
 import com.evlaro.android.utils.SPLoginUtils;
 import com.evlaro.android.utils.TokenManager;
 import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +38,6 @@ import java.util.HashMap;
 import java.util.TimeZone;
 
 import backend.Db;
-import backend.StubServer;
 
 /**
  * The start-up splash: MainActivity keeps the server's advert info, the next start shows the birthday greeting,
@@ -47,22 +46,12 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdvertActivityTest {
     private static final long DAY = 24 * 3600 * 1000L;
-    private final String baseUrl = Constant.BASE_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000101", "abc12345", "开屏团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private static String day(String pattern, long time) {

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.evlaro.android.R;
 import com.evlaro.android.application.MyApplication;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.fragment.HomeFragment;
 import com.evlaro.android.utils.UserDataUtil;
@@ -20,6 +20,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +32,13 @@ import java.util.Arrays;
 import java.util.Map;
 
 import backend.Db;
-import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertReportActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000017", "abc12345", "上报团队");
         // as the app does at start once the declaration is agreed
         MyApplication.getInstance().initTencentLocation();
@@ -58,8 +54,6 @@ public class AlertReportActivityTest {
     @After
     public void stopServer() {
         TencentLocationManager.setTestLocation(null);
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     static TencentLocation nanshan() {

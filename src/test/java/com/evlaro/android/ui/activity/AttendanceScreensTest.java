@@ -22,6 +22,7 @@ import com.evlaro.android.R;
 import com.evlaro.android.application.MyApplication;
 import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.WebInterface;
 import com.evlaro.android.utils.MyOSSClient;
@@ -31,6 +32,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,24 +49,17 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import backend.StubServer;
-
 /**
  * The attendance screens the H5 attendance page opens through the bridge: the out-work clock-in (position, photo
  * to the object store, the punch), the attendance scope, and the two location choose maps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceScreensTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private final String h5Url = Constant.BASE_H5_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         Constant.BASE_H5_URL = server.baseUrl() + "pxprod/";
         SPUtils.getInstance().putString(MyOSSClient.KEY_OSS_ENDPOINT, server.baseUrl().substring(0, server.baseUrl().length() - 1));
         LoginSeed.signIn("13800000183", "abc12345", "外勤团队");
@@ -76,9 +71,6 @@ public class AttendanceScreensTest {
     public void stopServer() {
         TencentLocationManager.setTestLocation(null);
         AMapLocationClient.setTestLocation(null);
-        server.stop();
-        Constant.BASE_URL = baseUrl;
-        Constant.BASE_H5_URL = h5Url;
     }
 
     private static TencentLocation nanshan() {

@@ -10,16 +10,16 @@ import android.content.Intent;
 
 import com.evlaro.android.R;
 import com.evlaro.android.bean.HomeInfoBean;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.adapter.MyBannerAdapter;
 import com.evlaro.android.ui.fragment.HomeFragment;
 import com.evlaro.android.utils.UserDataUtil;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,25 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import backend.Db;
-import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerDetailActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000012", "abc12345", "视频团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /**

@@ -13,18 +13,19 @@ import com.evlaro.android.application.MyApplication;
 import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.ImPeer;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.utils.UserDataUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.StubServer;
 import io.rong.imlib.RongIMClient;
 
 /**
@@ -32,14 +33,10 @@ import io.rong.imlib.RongIMClient;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyNewspaperActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000901", "abc12345", "小报团队");
         MyApplication.getInstance().initIM();
     }
@@ -47,8 +44,6 @@ public class CompanyNewspaperActivityTest {
     @After
     public void stopServer() {
         RongIMClient.getInstance().logout();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private static JsonObject newspaper(String companyId, String title, String updateDate) {

@@ -10,8 +10,8 @@ import android.content.Intent;
 
 import com.evlaro.android.R;
 import com.evlaro.android.api.ApiService;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.RetrofitUtil;
@@ -19,8 +19,8 @@ import com.evlaro.android.utils.SPUtils;
 import com.evlaro.android.utils.TokenManager;
 import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.StubServer;
-
 /**
  * The landing screen of a user without a team, creating a team with its pickers, the back-office
  * approval, and logging out.
@@ -41,21 +39,11 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CreateCompanyActivityTest {
     private static final String MOBILE = "13800000021";
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn(MOBILE, "abc12345", null);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** Opens the picker the field starts, taps the text there and hands its result back. */

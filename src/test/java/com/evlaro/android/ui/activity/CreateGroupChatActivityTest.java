@@ -7,12 +7,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import backend.StubServer;
 import io.rong.imlib.RongIMClient;
 
 /**
@@ -31,22 +31,16 @@ import io.rong.imlib.RongIMClient;
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupChatActivityTest {
     private static final String ME = "13800000341";
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         GroupSeed.signIn(server, ME);
     }
 
     @After
     public void stopServer() {
         RongIMClient.getInstance().logout();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     @Test

@@ -13,15 +13,15 @@ import android.view.View;
 
 import com.evlaro.android.R;
 import com.evlaro.android.application.MyApplication;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.activity.organization.OrganizationStructureNextActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,36 +32,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import backend.StubServer;
-
 /**
  * A member's detail as the organisation screens open it: profile, call, copy, chat, work circle,
  * add and delete friend, and the admin's way to the edit screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentMemberDetailActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String sales;
     private String zhang;
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000201", "abc12345", "详情团队");
         OrgSeed.grantOrganisationRights();
         // as the login screens do once signed in
         MyApplication.getInstance().initIM();
         sales = OrgSeed.department(OrgSeed.companyId(), "销售部");
         zhang = OrgSeed.member(sales, OrgSeed.position(sales, "经理"), "13900000201", "张三");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** As OrganizationStructureNextActivity opens a member of the department on screen. */

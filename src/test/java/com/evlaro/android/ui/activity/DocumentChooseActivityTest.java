@@ -31,6 +31,7 @@ import com.evlaro.android.application.MyApplication;
 import com.evlaro.android.bean.FileInfo;
 import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.fragment.DocumentListFragment;
@@ -40,6 +41,7 @@ import com.evlaro.android.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,8 +55,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import backend.StubServer;
-
 /**
  * The page's OPEN_FILE_MANAGER: "文件选择" lists the phone's documents by type from the media store
  * (DocumentListFragment), "文件选择查看" (FileCheckActivity) reviews the choice, and the files are uploaded for
@@ -62,10 +62,8 @@ import backend.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentChooseActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private final String h5Url = Constant.BASE_H5_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     /** The phone's media store: the files the media scanner has indexed, with their types. */
     public static class MediaStoreFake extends ContentProvider {
@@ -107,9 +105,6 @@ public class DocumentChooseActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         Constant.BASE_H5_URL = server.baseUrl() + "pxprod/";
         SPUtils.getInstance().putString(MyOSSClient.KEY_OSS_ENDPOINT, server.baseUrl().substring(0, server.baseUrl().length() - 1));
         ALiOSSClientUtilRewrite.aLiOSSClientUtilRewrite = null;
@@ -118,9 +113,6 @@ public class DocumentChooseActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
-        Constant.BASE_H5_URL = h5Url;
         MyApplication.getInstance().clearFileInfos();
     }
 

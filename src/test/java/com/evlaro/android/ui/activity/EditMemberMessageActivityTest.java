@@ -16,15 +16,15 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.activity.organization.OrganizationChooseBaseActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,16 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import backend.StubServer;
-
 /**
  * The admin edits a member from the member's detail: name, main department and position, a
  * part-time post; and deletes the member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditMemberMessageActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String sales;
     private String tech;
     private String zhang;
@@ -53,9 +50,6 @@ public class EditMemberMessageActivityTest {
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000301", "abc12345", "编辑团队");
         OrgSeed.grantOrganisationRights();
         sales = OrgSeed.department(OrgSeed.companyId(), "销售部");
@@ -65,12 +59,6 @@ public class EditMemberMessageActivityTest {
         OrgSeed.position(sales, "专员");
         zhang = OrgSeed.member(sales, OrgSeed.position(sales, "经理"), "13900000301", "张三");
         li = OrgSeed.member(sales, null, "13900000302", "李四");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** From the member's detail, through its menu, as the admin does. */

@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.evlaro.android.application.MyApplication;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.utils.UserDataUtil;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -19,6 +19,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +31,13 @@ import java.util.Arrays;
 import java.util.Map;
 
 import backend.Db;
-import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventAddressChooseActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000018", "abc12345", "选址团队");
         MyApplication.getInstance().initTencentLocation();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -54,8 +50,6 @@ public class EventAddressChooseActivityTest {
     @After
     public void stopServer() {
         TencentLocationManager.setTestLocation(null);
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     @Test

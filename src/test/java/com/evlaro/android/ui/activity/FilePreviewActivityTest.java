@@ -10,13 +10,13 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.view.View;
 
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +30,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import backend.Db;
-import backend.StubServer;
 
 /**
  * "附件预览": the attachment a page or a notice names is downloaded from the server and shown; the X5 reader
@@ -38,22 +37,12 @@ import backend.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilePreviewActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800001904", "abc12345", "附件团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private String serve(String key, byte[] bytes, String type) {

@@ -5,14 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.utils.CommonUtil;
 import com.evlaro.android.utils.LoginUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,32 +22,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private Map<String, Object> user;
     private ForgetPasswordActivity forget;
 
     /** A registered user who has logged out and forgot the password, on the screen the login screen opens. */
     @Before
     public void openFromLogin() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000061", "abc12345", null);
         LoginUtil.loginOut();
         user = server.db.first("user", u -> "13800000061".equals(u.get("mobile")));
         forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         forget.mBinding.etPhoneNumber.setText("13800000061");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private void submit(String code, String password, String again) {

@@ -21,8 +21,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,8 +31,8 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,29 +46,17 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import backend.StubServer;
-
 /**
  * Friends: adding by phone number, from the phone's contacts and by scanning a card; the new-friend list; my card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
     private static final String ME = "13800000003";
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn(ME, "abc12345", "测试团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private Intent clickThrough(int viewId) {

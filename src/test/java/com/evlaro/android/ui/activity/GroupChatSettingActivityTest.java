@@ -19,8 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evlaro.android.R;
 import com.evlaro.android.bean.GroupBean;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.google.zxing.BinaryBitmap;
@@ -30,6 +30,7 @@ import com.google.zxing.common.HybridBinarizer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +42,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.StubServer;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.RongIMClient;
@@ -53,8 +53,7 @@ import io.rong.imlib.RongIMClient;
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatSettingActivityTest {
     private static final String ME = "13800000331";
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String[] liUser;
     private String li;
     private String wang;
@@ -62,9 +61,6 @@ public class GroupChatSettingActivityTest {
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         GroupSeed.signIn(server, ME);
         liUser = ContactsSeed.user(server, "13900000331", "李四");
         li = liUser[0];
@@ -75,8 +71,6 @@ public class GroupChatSettingActivityTest {
     @After
     public void stopServer() {
         RongIMClient.getInstance().logout();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private Map<String, Object> membership(String userId) {

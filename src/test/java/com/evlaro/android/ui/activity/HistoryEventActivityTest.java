@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import com.evlaro.android.R;
 import com.evlaro.android.api.ApiService;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.utils.RequestBodyUtil;
 import com.evlaro.android.utils.RetrofitUtil;
 import com.evlaro.android.utils.TokenManager;
 import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,28 +30,17 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import backend.Db;
-import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryEventActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000019", "abc12345", "历史团队");
         server.db.put("alarmType", Db.row("id", "5", "companyId", UserDataUtil.getPersonaInfoBean().getCompany().getId(), "level", "1",
                 "details", "火灾", "sort", 1, "child", Arrays.asList(Db.row("id", 51, "level", "2", "details", "厨房起火"),
                         Db.row("id", 52, "level", "1", "details", "仓库起火"))));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /**

@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,35 +23,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.StubServer;
-
 /**
  * "隐藏范围" of a hidden department: the departments that may still see it are picked through
  * "选择部门和成员" and the department tree, handed back level by level and saved with the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvisibleScopeActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String rd;
     private String web;
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000401", "abc12345", "隐藏团队");
         rd = OrgSeed.department(OrgSeed.companyId(), "研发部");
         OrgSeed.department(OrgSeed.companyId(), "市场部");
         web = OrgSeed.department(rd, "前端组");
         OrgScreens.grantDepartmentRights();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     @Test

@@ -9,40 +9,28 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 import com.evlaro.android.ui.fragment.ContactFragment;
 import com.evlaro.android.ui.fragment.HomeFragment;
 import com.evlaro.android.ui.fragment.MessageFragment;
 import com.evlaro.android.ui.fragment.WorkCloudFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000003", "abc12345", "测试团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /**

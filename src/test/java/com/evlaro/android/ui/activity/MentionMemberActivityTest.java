@@ -11,8 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.SensitiveWordCacheUtils;
@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import backend.StubServer;
 import io.rong.imlib.RongIMClient;
 
 /**
@@ -40,16 +40,12 @@ import io.rong.imlib.RongIMClient;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MentionMemberActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String li;
     private String group;
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         GroupSeed.signIn(server, "13800000351");
         li = ContactsSeed.user(server, "13900000351", "李四")[0];
         group = GroupSeed.group(server, "项目群", li, ContactsSeed.user(server, "13900000352", "王五")[0]);
@@ -62,8 +58,6 @@ public class MentionMemberActivityTest {
     @After
     public void stopServer() {
         RongIMClient.getInstance().logout();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** The mentions of the last text the app sent to the group, as the relay holds it. */

@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 import com.evlaro.android.utils.MyOSSClient;
@@ -22,8 +22,8 @@ import com.evlaro.android.utils.UserDataUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,31 +36,19 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import backend.StubServer;
-
 /**
  * The personal page “我的”, opened from the avatar on a tab, and the personal information screen it opens, whose
  * avatar goes to the object store and then to the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPagesTest {
-    private final String baseUrl = Constant.BASE_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         SPUtils.getInstance().putString(MyOSSClient.KEY_OSS_ENDPOINT, server.baseUrl().substring(0, server.baseUrl().length() - 1));
         LoginSeed.signIn("13800000103", "abc12345", "资料团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     @Test

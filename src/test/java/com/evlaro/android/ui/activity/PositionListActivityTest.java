@@ -8,36 +8,30 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
-
 /**
  * "职位选择": the team's positions that a department lacks are ticked and added to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PositionListActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String web;
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000501", "abc12345", "职位团队");
         String rd = OrgSeed.department(OrgSeed.companyId(), "研发部");
         web = OrgSeed.department(rd, "前端组");
@@ -45,12 +39,6 @@ public class PositionListActivityTest {
         OrgSeed.position(rd, "架构师");
         OrgSeed.position(web, "架构师");
         OrgScreens.grantDepartmentRights();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     @Test

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.android.R;
 import com.evlaro.android.application.MyApplication;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.MyOSSClient;
@@ -37,6 +37,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,26 +59,18 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import backend.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PublishWorkCircleActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         SPUtils.getInstance().putString(MyOSSClient.KEY_OSS_ENDPOINT, server.baseUrl().substring(0, server.baseUrl().length() - 1));
         LoginSeed.signIn("13800000171", "abc12345", "圈子团队");
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
         TencentLocationManager.setTestLocation(null);
         TencentSearch.setTestPlaces(null);
     }

@@ -16,12 +16,13 @@ import com.evlaro.android.bean.share.ShareModel;
 import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,32 +35,18 @@ import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.Map;
 
-import backend.StubServer;
-
 /**
  * A questionnaire page's share_questionnaire: "选择接收人" (QuestionShareActivity) with the ranks of
  * "选择职级" (QuestionRankActivity) and the gender wheel, shared to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionShareActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private final String h5Url = Constant.BASE_H5_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         Constant.BASE_H5_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800001906", "abc12345", "问卷分享团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
-        Constant.BASE_H5_URL = h5Url;
     }
 
     /** The page asks to share; the screen it opens, as the bridge starts it. */

@@ -8,14 +8,14 @@ import android.content.Intent;
 
 import com.evlaro.android.R;
 import com.evlaro.android.bean.PersonaInfoBean;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.fragment.HomeFragment;
 import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import backend.Db;
-import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickServiceActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String chosenId;
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000013", "abc12345", "常用团队");
         PersonaInfoBean me = UserDataUtil.getPersonaInfoBean();
         chosenId = me.getCompany().getId() + ":" + me.getId();
@@ -47,12 +42,6 @@ public class QuickServiceActivityTest {
         server.db.put("commonApp", Db.row("id", "8", "title", "访客登记", "subheading", "登记来访", "url", "visitor/index.html", "sort", 2));
         server.db.put("commonApp", Db.row("id", "9", "title", "会议室", "subheading", "预约会议室", "url", "meeting/index.html", "sort", 3));
         server.db.put("userCommonApp", Db.row("id", chosenId, "commonAppIds", Arrays.asList("7")));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /**

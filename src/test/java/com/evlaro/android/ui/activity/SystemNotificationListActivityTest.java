@@ -15,6 +15,7 @@ import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.ImPeer;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.SPUtils;
@@ -23,13 +24,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.StubServer;
 import io.rong.imlib.RongIMClient;
 
 /**
@@ -37,15 +38,10 @@ import io.rong.imlib.RongIMClient;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNotificationListActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private final String baseH5Url = Constant.BASE_H5_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         Constant.BASE_H5_URL = server.baseUrl() + "jijiCloudTraining/";
         LoginSeed.signIn("13800000801", "abc12345", "通知团队");
         MyApplication.getInstance().initIM();
@@ -54,9 +50,6 @@ public class SystemNotificationListActivityTest {
     @After
     public void stopServer() {
         RongIMClient.getInstance().logout();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
-        Constant.BASE_H5_URL = baseH5Url;
     }
 
     /** Opens the 系统通知 list from the system conversation in MainActivity's message tab once text has come in it. */

@@ -13,16 +13,16 @@ import android.content.Intent;
 import com.evlaro.android.R;
 import com.evlaro.android.applog.AppLogManager;
 import com.evlaro.android.applog.payload.BizPayload;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.utils.LoginUtil;
 import com.evlaro.android.utils.MyOSSClient;
 import com.evlaro.android.utils.SPUtils;
 import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,31 +39,19 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import backend.StubServer;
-
 /**
  * System settings: log out (the server ends the session, the login hub opens) and the log upload it opens
  * (zip of the recent logs to the object store).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         SPUtils.getInstance().putString(MyOSSClient.KEY_OSS_ENDPOINT, server.baseUrl().substring(0, server.baseUrl().length() - 1));
         LoginSeed.signIn("13800000104", "abc12345", "设置团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     @Test

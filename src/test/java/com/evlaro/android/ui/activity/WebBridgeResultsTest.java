@@ -27,6 +27,7 @@ import com.evlaro.android.constant.Constant;
 import com.evlaro.android.enums.CheckTypeEnum;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.WebInterface;
@@ -42,6 +43,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,24 +62,17 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import backend.StubServer;
-
 /**
  * Page operations whose native result goes back to the page (javascript:OPERATION('...')): the pickers, the
  * device's location (and the location and activity reports to the server), pictures uploaded to the object store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeResultsTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private final String h5Url = Constant.BASE_H5_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         Constant.BASE_H5_URL = server.baseUrl() + "pxprod/";
         SPUtils.getInstance().putString(MyOSSClient.KEY_OSS_ENDPOINT, server.baseUrl().substring(0, server.baseUrl().length() - 1));
         ALiOSSClientUtilRewrite.aLiOSSClientUtilRewrite = null;
@@ -86,9 +81,6 @@ public class WebBridgeResultsTest {
 
     @After
     public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
-        Constant.BASE_H5_URL = h5Url;
         TencentLocationManager.setTestLocation(null);
     }
 

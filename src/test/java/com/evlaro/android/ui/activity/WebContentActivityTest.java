@@ -24,6 +24,7 @@ import com.evlaro.android.bean.EventBean;
 import com.evlaro.android.bean.WorkCloudModeBean;
 import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.WebInterface;
 import com.evlaro.android.ui.activity.face.FaceAuthActivity;
@@ -34,6 +35,7 @@ import com.evlaro.android.utils.UserDataUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,7 +56,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Db;
-import backend.StubServer;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -65,25 +66,17 @@ import de.greenrobot.event.ThreadMode;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebContentActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private final String h5Url = Constant.BASE_H5_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         Constant.BASE_H5_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800001901", "abc12345", "网页团队");
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
-        Constant.BASE_H5_URL = h5Url;
         MyApplication.getInstance().setOnLineType(0);
     }
 

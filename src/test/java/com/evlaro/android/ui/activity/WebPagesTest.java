@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.evlaro.android.R;
 import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.WebRewriteInterface;
@@ -27,8 +28,8 @@ import com.evlaro.android.utils.MyOSSClient;
 import com.evlaro.android.utils.SPUtils;
 import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Map;
 
-import backend.StubServer;
-
 /**
  * The plain web screens: the agreements (WebActivity), the contract pages with face checks
  * (WebContentFaceActivity), the page with the copy-link sheet (WebContentPlusActivity) and the outside-link
@@ -49,26 +48,14 @@ import backend.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private final String h5Url = Constant.BASE_H5_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         Constant.BASE_H5_URL = server.baseUrl() + "pxprod/";
         SPUtils.getInstance().putString(MyOSSClient.KEY_OSS_ENDPOINT, server.baseUrl().substring(0, server.baseUrl().length() - 1));
         LoginSeed.signIn("13800001903", "abc12345", "合同团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
-        Constant.BASE_H5_URL = h5Url;
     }
 
     private static String loaded(WebView view) {

@@ -10,8 +10,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.activity.ContactsSeed;
 import com.evlaro.android.ui.activity.MainActivity;
@@ -19,8 +19,8 @@ import com.evlaro.android.ui.activity.NewFriendActivity;
 import com.evlaro.android.ui.activity.WechatListActivity;
 import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,29 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import backend.StubServer;
-
 /**
  * The contacts tab of MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactFragmentTest {
     private static final String ME = "13800000003";
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn(ME, "abc12345", "测试团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private ContactFragment openTab(MainActivity activity) {

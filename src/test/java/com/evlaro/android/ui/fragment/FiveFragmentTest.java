@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.activity.AboutUsActivity;
 import com.evlaro.android.ui.activity.AlterPasswordActivity;
@@ -24,8 +24,8 @@ import com.evlaro.android.ui.activity.SystemSettingActivity;
 import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,30 +38,18 @@ import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-import backend.StubServer;
-
 /**
  * The profile page “我的” (FiveFragment): a swipe left from the home page reaches it; it shows the user and
  * opens its entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FiveFragmentTest {
-    private final String baseUrl = Constant.BASE_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000102", "abc12345", "我的团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private String tap(View page, String text) {

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.android.R;
 import com.evlaro.android.api.ApiService;
 import com.evlaro.android.bean.PersonaInfoBean;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.activity.MainActivity;
 import com.evlaro.android.utils.RequestBodyUtil;
@@ -19,8 +18,8 @@ import com.evlaro.android.utils.RetrofitUtil;
 import com.evlaro.android.utils.TokenManager;
 import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,32 +31,21 @@ import java.util.Date;
 import java.util.HashMap;
 
 import backend.Db;
-import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String companyId;
     private String userId;
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000011", "abc12345", "首页团队");
         PersonaInfoBean me = UserDataUtil.getPersonaInfoBean();
         companyId = me.getCompany().getId();
         userId = me.getId();
         server.db.put("sysNotify", Db.row("userId", userId, "companyId", companyId, "msgType", 6, "title", "公告",
                 "contents", "周五系统维护", "createDate", System.currentTimeMillis()));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private HomeFragment openHome() throws Exception {

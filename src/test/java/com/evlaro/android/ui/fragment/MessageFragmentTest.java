@@ -11,9 +11,9 @@ import android.widget.PopupWindow;
 
 import com.evlaro.android.R;
 import com.evlaro.android.application.MyApplication;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.activity.ChooseChatMemberActivity;
@@ -26,13 +26,13 @@ import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
 import io.rong.imlib.RongIMClient;
 
 /**
@@ -42,14 +42,10 @@ import io.rong.imlib.RongIMClient;
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
     private static final String ME = "13800000311";
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn(ME, "abc12345", "消息团队");
         MyApplication.getInstance().initIM();
     }
@@ -57,8 +53,6 @@ public class MessageFragmentTest {
     @After
     public void stopServer() {
         RongIMClient.getInstance().logout();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private static Intent menu(MainActivity main, String item) {

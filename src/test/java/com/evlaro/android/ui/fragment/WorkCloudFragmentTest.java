@@ -8,16 +8,16 @@ import android.content.Intent;
 
 import com.evlaro.android.R;
 import com.evlaro.android.bean.WorkCloudModeBean;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.activity.AddCommonUseActivity;
 import com.evlaro.android.ui.activity.MainActivity;
 import com.evlaro.android.ui.activity.WebContentActivity;
 import com.evlaro.android.ui.activity.study.CourseListActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,26 +27,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import backend.Db;
-import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkCloudFragmentTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private MainActivity main;
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000014", "abc12345", "工作云团队");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private WorkCloudFragment openWorkCloud() {

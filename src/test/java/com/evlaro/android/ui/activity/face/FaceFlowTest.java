@@ -18,8 +18,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.activity.PersonalPageActivity;
 import com.evlaro.android.utils.MyOSSClient;
@@ -28,6 +28,7 @@ import com.evlaro.android.utils.UserDataUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +51,6 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import backend.Db;
-import backend.StubServer;
 
 /**
  * Face recognition: enrolling from the personal page through the consent, the guide and the capture to the result
@@ -60,16 +60,12 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowImageCapture.class)
 public class FaceFlowTest {
-    private final String baseUrl = Constant.BASE_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String userId;
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         SPUtils.getInstance().putString(MyOSSClient.KEY_OSS_ENDPOINT, server.baseUrl().substring(0, server.baseUrl().length() - 1));
         LoginSeed.signIn("13800000182", "abc12345", "考勤团队");
         userId = UserDataUtil.getPersonaInfoBean().getId();
@@ -85,8 +81,6 @@ public class FaceFlowTest {
     public void stopServer() {
         FaceCaptureEntryRouter.preferredMode = FaceFlowConstants.CAPTURE_MODE_AUTO;
         ShadowImageCapture.picture.delete();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -11,15 +11,15 @@ import android.os.Bundle;
 import com.evlaro.android.R;
 import com.evlaro.android.bean.SwitchMessageBean;
 import com.evlaro.android.bean.organization.OfficeLevelBean;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.enums.CheckTypeEnum;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,35 +30,23 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.StubServer;
-
 /**
  * The organisation member pickers hand the chosen members back to the screen that opened them:
  * through a department level, through the search, and the leader picker of the department settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationChooseTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String service;
     private String zhang;
     private String li;
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000601", "abc12345", "选人团队");
         service = OrgSeed.department(OrgSeed.companyId(), "客服部");
         zhang = OrgSeed.member(OrgSeed.companyId(), null, "13900000601", "张三");
         li = OrgSeed.member(service, null, "13900000602", "李四");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** As the add-employee form opens it to pick the person reported to. */

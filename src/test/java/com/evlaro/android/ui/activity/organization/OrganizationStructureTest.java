@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.activity.DepartmentMemberDetailActivity;
@@ -21,15 +21,13 @@ import com.evlaro.android.ui.activity.MainActivity;
 import com.evlaro.android.ui.activity.UnassignedMemberActivity;
 import com.evlaro.android.ui.fragment.ContactFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.StubServer;
 
 /**
  * Browsing the organisation: the root from the contacts tab, the levels below with their
@@ -37,17 +35,13 @@ import backend.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationStructureTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String rd;
     private String web;
     private String zhang;
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000101", "abc12345", "架构团队");
         String company = OrgSeed.companyId();
         rd = OrgSeed.department(company, "研发部");
@@ -55,12 +49,6 @@ public class OrganizationStructureTest {
         zhang = OrgSeed.member(rd, OrgSeed.position(rd, "工程师"), "13900000101", "张三");
         OrgSeed.member(web, null, "13900000102", "李四");
         OrgSeed.member(null, null, "13900000103", "王五");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private static Intent started(Activity from) {

@@ -14,8 +14,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.sitepatrol.service.SitePatrolForegroundService;
 import com.evlaro.android.sitepatrol.storage.PatrolSessionEntity;
@@ -28,6 +28,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +43,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Db;
-import backend.StubServer;
 
 /**
  * Site patrol: the tile the work cloud shows to a user with a fence, the patrol screen with its foreground service
@@ -50,16 +50,12 @@ import backend.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SitePatrolActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule public final ServerRule server = new ServerRule();
     private String userId;
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000181", "abc12345", "巡逻团队");
         userId = UserDataUtil.getPersonaInfoBean().getId();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -70,8 +66,6 @@ public class SitePatrolActivityTest {
     @After
     public void stopServer() {
         TencentLocationManager.setTestLocation(null);
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** A GPS fix at this point, 10 m accurate. */
