@@ -1,10 +1,10 @@
 package backend;
 
+import com.evlaro.android.launch.ServerRule;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -13,20 +13,9 @@ import static org.junit.Assert.assertFalse;
 /** A friend request goes from one user to the other, is accepted, and both then list each other. */
 public class ContactRoutesTest {
 
-    private StubServer server;
-    private StubClient client;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        client = new StubClient(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final StubClient client = new StubClient(server);
 
     @Test
     public void requestAcceptAndBothAreFriends() throws Exception {

@@ -1,10 +1,11 @@
 package backend;
 
+import com.evlaro.android.launch.ServerRule;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -19,8 +20,9 @@ import static org.junit.Assert.assertEquals;
  */
 public class DepartmentHidingTest {
 
-    private StubServer server;
-    private StubClient client;
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final StubClient client = new StubClient(server);
     private StubClient.Session admin;
     private StubClient.Session inSales;
     private StubClient.Session atRoot;
@@ -30,9 +32,6 @@ public class DepartmentHidingTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        client = new StubClient(server);
         admin = client.signUp("13800000601", "管理员");
         company = client.createTeam(admin, "可见团队");
         rd = department(company, "研发部");
@@ -44,11 +43,6 @@ public class DepartmentHidingTest {
         client.addToTeam(admin, company, "13800000603", "李四");
         client.ok(client.form("pxprod/app/office/updateEmpFromInputForWeb", admin, "companyId", company,
                 "userInfoId", inSales.userId, "officeId", sales));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String department(String parent, String name) throws Exception {

@@ -1,9 +1,9 @@
 package backend;
 
+import com.evlaro.android.launch.ServerRule;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
@@ -21,20 +21,9 @@ import static org.junit.Assert.assertTrue;
 /** An STS token lets the app PUT an object that is then served at prefix + "/" + key; H5 paths get a placeholder page. */
 public class FileRoutesTest {
 
-    private StubServer server;
-    private StubClient client;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        client = new StubClient(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final StubClient client = new StubClient(server);
 
     @Test
     public void tokenPutGetAndPlaceholderPage() throws Exception {

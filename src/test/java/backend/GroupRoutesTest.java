@@ -1,10 +1,10 @@
 package backend;
 
+import com.evlaro.android.launch.ServerRule;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.Map;
@@ -16,20 +16,9 @@ import static org.junit.Assert.assertTrue;
 /** A group made with members lists them with their roles; a member who quits is gone from it. */
 public class GroupRoutesTest {
 
-    private StubServer server;
-    private StubClient client;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        client = new StubClient(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final StubClient client = new StubClient(server);
 
     @Test
     public void createWithMembersThenQuit() throws Exception {

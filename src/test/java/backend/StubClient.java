@@ -82,7 +82,8 @@ final class StubClient {
         return send(path, "application/json;charset=UTF-8", StubServer.GSON.toJson(all));
     }
 
-    private String smsCode(String mobile, String type) throws Exception {
+    /** Draws a picture captcha, reads its code back, asks for an SMS code and reads that from the outbox. */
+    String smsCode(String mobile, String type) throws Exception {
         String key = form("pxprod/org/getVerifiCode", null).getAsJsonObject("body").get("imageKey").getAsString();
         String picture = form("__stub/captcha", null, "imageKey", key).getAsJsonObject("body").get("code").getAsString();
         ok(form("pxprod/a/sys/register/getSmsVerifyCode", null, "mobile", mobile, "type", type, "imageKey", key, "imageVerifiCode", picture));
