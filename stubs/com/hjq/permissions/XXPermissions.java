@@ -81,6 +81,7 @@ public final class XXPermissions {
         }
         RequestFragment fragment = new RequestFragment();
         fragment.requestAll = permissions;
+        fragment.askable = askable.toArray(new String[0]);
         fragment.callback = callback;
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
                 .add(fragment, RequestFragment.class.getName()).commitAllowingStateLoss();
@@ -140,6 +141,7 @@ public final class XXPermissions {
     public static final class RequestFragment extends Fragment {
 
         List<String> requestAll;
+        String[] askable;
         OnPermissionCallback callback;
 
         private final ActivityResultLauncher<String[]> launcher = registerForActivityResult(
@@ -153,14 +155,7 @@ public final class XXPermissions {
                 getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
                 return;
             }
-            List<String> ask = new ArrayList<>();
-            for (String permission : requestAll) {
-                if (!Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
-                        && !isGranted(requireContext(), permission)) {
-                    ask.add(permission);
-                }
-            }
-            launcher.launch(ask.toArray(new String[0]));
+            launcher.launch(askable);
         }
 
         private void onResult(Map<String, Boolean> result) {

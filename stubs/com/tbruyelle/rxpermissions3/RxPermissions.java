@@ -32,16 +32,7 @@ public class RxPermissions {
      * One item: true when every permission is granted.
      */
     public Observable<Boolean> request(String... permissions) {
-        return requestEach(permissions).toList()
-                .map(list -> {
-                    for (Permission permission : list) {
-                        if (!permission.granted) {
-                            return false;
-                        }
-                    }
-                    return true;
-                })
-                .toObservable();
+        return requestEach(permissions).all(permission -> permission.granted).toObservable();
     }
 
     /**

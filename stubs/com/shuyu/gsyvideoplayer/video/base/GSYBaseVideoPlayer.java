@@ -1,7 +1,7 @@
 // Stand-in for GSYVideoPlayer (video.base.GSYBaseVideoPlayer), not served: a plain player view. It
 // is a FrameLayout with the player's parts (video surface, cover, top bar with back button and
 // title, bottom bar with fullscreen button, start button, lock button), either built here or found
-// by the library's ids (stubs/res/values/gsy.xml) in the layout a subclass names in getLayoutId().
+// by the library's id names (surface_container, thumb, back...) in the layout a subclass names in getLayoutId().
 // It keeps the player state and the callbacks; decoding is a device the stand-in does not have, so
 // a started video stays in the preparing state and no progress is reported.
 package com.shuyu.gsyvideoplayer.video.base;

@@ -1,8 +1,9 @@
 // Stand-in for the Tencent map SDK (maps.TencentMap), not in the build: map drawing is a renderer
-// the stand-in does not have. The map keeps in memory what is put on it (markers, lines, areas,
-// circles), where it looks, and its my-location source, which it activates while the my-location
-// layer is on; moving the camera tells the camera listener, on the main thread. A marker's info
-// window is a plain title bubble in the map view; tapping it tells the info-window listener.
+// the stand-in does not have. The map keeps in memory its markers and lines (areas and circles are
+// only handed back), where it looks, and its my-location source, which it activates while the
+// my-location layer is on; moving the camera tells the camera listener, on the main thread. A
+// marker's info window is a plain title bubble in the map view; tapping it tells the info-window
+// listener.
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.os.Handler;
@@ -28,8 +29,6 @@ public class TencentMap {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private final List<Polygon> polygons = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
     /** Beijing at zoom 10 until moved. */
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.908823, 116.397470), 10, 0, 0);
     private OnCameraChangeListener onCameraChangeListener;
@@ -69,28 +68,22 @@ public class TencentMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(polylines, options);
+        Polyline polyline = new Polyline(polylines);
         polylines.add(polyline);
         return polyline;
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options);
-        polygons.add(polygon);
-        return polygon;
+        return new Polygon();
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options);
-        circles.add(circle);
-        return circle;
+        return new Circle();
     }
 
     public void clearAllOverlays() {
         markers.clear();
         polylines.clear();
-        polygons.clear();
-        circles.clear();
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {

@@ -4,9 +4,6 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class BitmapDescriptor {
 
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 }

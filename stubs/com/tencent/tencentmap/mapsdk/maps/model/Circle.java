@@ -2,10 +2,4 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class Circle {
-
-    private final CircleOptions options;
-
-    public Circle(CircleOptions options) {
-        this.options = options;
-    }
 }

@@ -6,10 +6,6 @@ public class MarkerOptions {
     LatLng position;
     Object tag;
     String title;
-    BitmapDescriptor icon;
-    boolean flat;
-    boolean clockwise = true;
-    float rotation;
 
     public MarkerOptions(LatLng position) {
         this.position = position;
@@ -26,25 +22,21 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     /** Lies flat on the map instead of facing the viewer. */
     public MarkerOptions flat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 
     /** Whether rotation turns clockwise. */
     public MarkerOptions clockwise(boolean clockwise) {
-        this.clockwise = clockwise;
         return this;
     }
 
     /** Degrees. */
     public MarkerOptions rotation(float rotation) {
-        this.rotation = rotation;
         return this;
     }
 }

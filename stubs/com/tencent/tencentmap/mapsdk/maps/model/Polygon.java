@@ -2,10 +2,4 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class Polygon {
-
-    private final PolygonOptions options;
-
-    public Polygon(PolygonOptions options) {
-        this.options = options;
-    }
 }

@@ -2,21 +2,18 @@
 // by the map until removed.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Polyline {
 
     private final List<Polyline> owner;
-    private List<LatLng> points;
 
-    public Polyline(List<Polyline> owner, PolylineOptions options) {
+    public Polyline(List<Polyline> owner) {
         this.owner = owner;
-        this.points = new ArrayList<>(options.points);
     }
 
+    /** The line's points; nothing is drawn here, so no effect. */
     public void setPoints(List<LatLng> points) {
-        this.points = new ArrayList<>(points);
     }
 
     public void remove() {
