@@ -3,7 +3,6 @@ package com.evlaro.android.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -225,7 +224,7 @@ public class AppLaunch {
             ActivityController<? extends Activity> controller = started.get(i);
             if (!controller.get().isFinishing() && !controller.get().isDestroyed()) {
                 stopped.remove(controller.get());
-                setTop(controller);
+                Views.onTop(controller.getIntent().getComponent());
                 return controller.restart().resume();
             }
         }
@@ -237,15 +236,9 @@ public class AppLaunch {
      * ActivityManager.getRunningTasks answers on a device).
      */
     private ActivityController<? extends Activity> start(ActivityController<? extends Activity> controller) {
-        setTop(controller);
+        Views.onTop(controller.getIntent().getComponent());
         started.add(controller);
         return controller.setup();
-    }
-
-    private static void setTop(ActivityController<? extends Activity> controller) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = controller.getIntent().getComponent();
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
     /**

@@ -1,21 +1,18 @@
 package com.evlaro.android.launch;
 
+import com.evlaro.android.application.MyApplication;
 import com.evlaro.android.constant.Constant;
+import com.evlaro.android.rongyun.IMUtils;
 import com.evlaro.android.utils.UserDataUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.rong.imlib.RongIMClient;
 
 /**
  * The other user's phone in a two-user test: a second IM client on the server's relay (im/connect, im/send,
@@ -80,45 +77,27 @@ public final class ImPeer {
     }
 
     /**
+     * Signs the app's own user in (LoginSeed.signIn, password abc12345, with the name when not null), starts IM as
+     * the login screens do and waits for the connection.
+     */
+    public static void signInApp(String mobile, String team, String name) throws Exception {
+        LoginSeed.signIn(mobile, "abc12345", team, name);
+        MyApplication.getInstance().initIM();
+        IMUtils.connectionRYCloud();
+        UiWait.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+    }
+
+    /**
      * A row the back office writes (table sysNotify, sysTodo or newspaper), which the server also tells the users
      * of through IM (system conversation "1", or "2" for the newspaper).
      */
     public static void notify(String table, JsonObject row) throws Exception {
         JsonObject body = new JsonObject();
         body.add("row", row);
-        String root = Constant.BASE_URL.substring(0, Constant.BASE_URL.indexOf("pxprod/"));
-        HttpURLConnection c = (HttpURLConnection) new URL(root + "__stub/notify?table=" + table).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject reply = JsonParser.parseReader(new java.io.InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!reply.get("success").getAsBoolean()) throw new IllegalStateException("__stub/notify: " + reply);
-        }
+        LoginSeed.stubJson("__stub/notify?table=" + table, body.toString());
     }
 
     private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            body.append(body.length() == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Constant.BASE_URL + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-        }
-        JsonObject reply = JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (!reply.get("success").getAsBoolean()) throw new IllegalStateException(path + ": " + reply);
-        return reply.getAsJsonObject("body");
+        return LoginSeed.succeeded(path, LoginSeed.postForm(Constant.BASE_URL + path, kv)).getAsJsonObject("body");
     }
 }

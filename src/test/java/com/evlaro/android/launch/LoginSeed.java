@@ -88,6 +88,19 @@ public final class LoginSeed {
         SPLoginUtils.putOtherMessage(context, "agreeDeclare", true);
     }
 
+    /**
+     * As signIn, then gives the user the name (as the profile screen saves it) and signs in again, so the stored
+     * login and persona carry it. name null: signIn alone.
+     */
+    public static void signIn(String mobile, String password, String team, String name) throws Exception {
+        signIn(mobile, password, team);
+        if (name != null) {
+            succeeded("app/user/updateUserInfo", postForm(Constant.BASE_URL + "app/user/updateUserInfo",
+                    "clientToken", SPUtils.getInstance().getString("key_client_token", ""), "name", name));
+            signIn(mobile, password, null);
+        }
+    }
+
     private static LoginSuccessBean login(String mobile, String encoded, Context context) {
         HashMap<String, String> map = new HashMap<>();
         map.put("userName", mobile);
@@ -144,17 +157,58 @@ public final class LoginSeed {
      * A form POST to one of the server's own __stub routes (at the server root, beside pxprod/).
      */
     public static JsonObject stub(String path, String... kv) throws Exception {
-        String root = Constant.BASE_URL.substring(0, Constant.BASE_URL.indexOf("pxprod/"));
+        return succeeded(path, postForm(root() + path, kv));
+    }
+
+    /**
+     * A JSON POST to one of the server's own __stub routes (at the server root, beside pxprod/).
+     */
+    public static JsonObject stubJson(String path, String json) throws Exception {
+        return succeeded(path, postJson(root() + path, json));
+    }
+
+    /**
+     * A form POST (the values URL-encoded) to the url; answers the server's JSON reply, refusal or not.
+     */
+    public static JsonObject postForm(String url, String... kv) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i + 1 < kv.length; i += 2) {
             body.append(body.length() == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(root + path).openConnection();
+        return send(url, "application/x-www-form-urlencoded", body.toString());
+    }
+
+    /**
+     * A JSON POST to the url; answers the server's JSON reply, refusal or not.
+     */
+    public static JsonObject postJson(String url, String json) throws Exception {
+        return send(url, "application/json;charset=UTF-8", json);
+    }
+
+    /**
+     * The reply, if the server did what was asked (success); else fails with what and the reply.
+     */
+    public static JsonObject succeeded(String what, JsonObject reply) {
+        if (!reply.get("success").getAsBoolean()) {
+            throw new IllegalStateException(what + ": " + reply);
+        }
+        return reply;
+    }
+
+    private static String root() {
+        return Constant.BASE_URL.substring(0, Constant.BASE_URL.indexOf("pxprod/"));
+    }
+
+    private static JsonObject send(String url, String type, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.setRequestProperty("Content-Type", type);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new IllegalStateException(url + ": " + connection.getResponseCode());
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = connection.getInputStream()) {
@@ -163,10 +217,6 @@ public final class LoginSeed {
                 bytes.write(buffer, 0, n);
             }
         }
-        JsonObject reply = JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (!reply.get("success").getAsBoolean()) {
-            throw new IllegalStateException(path + ": " + reply);
-        }
-        return reply;
+        return JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

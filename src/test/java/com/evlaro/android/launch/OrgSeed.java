@@ -3,15 +3,10 @@ package com.evlaro.android.launch;
 import com.evlaro.android.api.ApiService;
 import com.evlaro.android.bean.BaseBean;
 import com.evlaro.android.bean.DepartmentMessageBean;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.utils.RetrofitUtil;
 import com.evlaro.android.utils.TokenManager;
 import com.evlaro.android.utils.UserDataUtil;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 /**
@@ -87,26 +82,13 @@ public final class OrgSeed {
      * 12 leave, 13 department, 14 position, 162 hide phone, 163 edit); the server gives them to admins.
      */
     public static void grantOrganisationRights() throws Exception {
-        post("__stub/seed?table=permission", "[{\"id\":\"perm-100-2\",\"menuId\":\"100\",\"functionId\":\"2\","
+        seed("permission", "[{\"id\":\"perm-100-2\",\"menuId\":\"100\",\"functionId\":\"2\","
                 + "\"menuOpr\":[{\"id\":\"12\"},{\"id\":\"13\"},{\"id\":\"14\"},{\"id\":\"162\"},{\"id\":\"163\"}]}]");
     }
 
     /** Seeds rows other systems write (e.g. a friendship accepted on the other user's phone). */
     public static void seed(String table, String jsonRows) throws Exception {
-        post("__stub/seed?table=" + table, jsonRows);
-    }
-
-    private static void post(String path, String json) throws Exception {
-        String root = Constant.BASE_URL.substring(0, Constant.BASE_URL.indexOf("pxprod/"));
-        HttpURLConnection c = (HttpURLConnection) new URL(root + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        if (c.getResponseCode() != 200) throw new IllegalStateException(path + ": " + c.getResponseCode());
-        c.getInputStream().close();
+        LoginSeed.stubJson("__stub/seed?table=" + table, jsonRows);
     }
 
     private static ApiService api() {

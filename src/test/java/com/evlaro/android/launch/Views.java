@@ -1,5 +1,10 @@
 package com.evlaro.android.launch;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
@@ -7,9 +12,11 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -77,9 +84,10 @@ public final class Views {
 
     /**
      * The intent as the receiving screen gets it on a device: through a parcel, so its extras are
-     * copies and not the sender's own objects (Robolectric hands over the same Bundle otherwise).
+     * copies and not the sender's own objects (Robolectric hands over the same Bundle otherwise). null: null.
      */
     public static Intent delivered(Intent intent) {
+        if (intent == null) return null;
         Parcel parcel = Parcel.obtain();
         try {
             intent.writeToParcel(parcel, 0);
@@ -88,6 +96,16 @@ public final class Views {
         } finally {
             parcel.recycle();
         }
+    }
+
+    /**
+     * Reports the screen as the top of the app's task (what ActivityManager.getRunningTasks answers on a device,
+     * read e.g. by BaseBindingActivity.onEvent).
+     */
+    public static void onTop(ComponentName screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = screen;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
     private static List<TextView> textViews(View root) {

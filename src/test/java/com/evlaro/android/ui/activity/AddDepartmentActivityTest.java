@@ -10,9 +10,9 @@ import android.content.Intent;
 
 import com.contrarywind.view.WheelView;
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.activity.organization.OrganizationChooseBaseActivity;
@@ -20,8 +20,8 @@ import com.evlaro.android.ui.activity.organization.OrganizationChooseNextActivit
 import com.evlaro.android.ui.activity.organization.OrganizationChooseSearchActivity;
 import com.evlaro.android.ui.activity.organization.OrganizationStructureNextActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,33 +32,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.StubServer;
-
 /**
  * Adding a sub-department from the organisation's management level: name, department type (the
  * types the server made when the team was approved) and the parent, picked in the department picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDepartmentActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private String rd;
     private String web;
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000201", "abc12345", "部门团队");
         rd = OrgSeed.department(OrgSeed.companyId(), "研发部");
         web = OrgSeed.department(rd, "前端组");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** The add dialog of the level on screen → "添加子部门". */

@@ -7,18 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.evlaro.android.application.MyApplication;
 import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.ImPeer;
-import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
-import com.evlaro.android.rongyun.IMUtils;
 import com.evlaro.android.utils.UserDataUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.StubServer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -39,27 +37,19 @@ import io.rong.imlib.model.Message;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageRecordActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private ImPeer li;
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         li = ImPeer.signIn("13700000401", null);
-        LoginSeed.signIn("13800000401", "abc12345", "记录团队");
-        MyApplication.getInstance().initIM();
-        IMUtils.connectionRYCloud();
-        UiWait.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        ImPeer.signInApp("13800000401", "记录团队", null);
     }
 
     @After
     public void stopServer() {
         RongIMClient.getInstance().logout();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     @Test

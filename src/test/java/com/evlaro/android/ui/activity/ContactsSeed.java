@@ -8,22 +8,14 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.SPUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -78,11 +70,11 @@ public final class ContactsSeed {
      * A form POST to pxprod/&lt;path&gt; as the token's user.
      */
     public static JsonObject post(StubServer server, String token, String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder("clientToken=").append(token);
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        return send(server, path, "application/x-www-form-urlencoded", body.toString());
+        String[] all = new String[kv.length + 2];
+        all[0] = "clientToken";
+        all[1] = token;
+        System.arraycopy(kv, 0, all, 2, kv.length);
+        return LoginSeed.postForm(server.baseUrl() + "pxprod/" + path, all);
     }
 
     /**
@@ -91,25 +83,7 @@ public final class ContactsSeed {
     public static JsonObject postJson(StubServer server, String token, String path, Map<String, Object> body) throws Exception {
         Map<String, Object> all = new HashMap<>(body);
         all.put("clientToken", token);
-        return send(server, path, "application/json;charset=UTF-8", StubServer.GSON.toJson(all));
-    }
-
-    private static JsonObject send(StubServer server, String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "pxprod/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-        }
-        return JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
+        return LoginSeed.postJson(server.baseUrl() + "pxprod/" + path, StubServer.GSON.toJson(all));
     }
 
     /**
@@ -177,51 +151,22 @@ public final class ContactsSeed {
     }
 
     public static List<String> texts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        List<String> out = new ArrayList<>();
-        collect(root, out);
+        List<String> out = new ArrayList<>(Views.texts(laidOut(root)));
+        out.removeIf(String::isEmpty);
         return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /**
      * The first visible view in the tree that shows exactly this text.
      */
     public static View viewWithText(View root, String text) {
-        texts(root);
-        return find(root, text);
+        return Views.find(laidOut(root), text);
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
+    private static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
     }
 }

@@ -35,7 +35,7 @@ public class CreateGroupChatActivityTest {
 
     @Before
     public void seed() throws Exception {
-        GroupSeed.signIn(server, ME);
+        GroupSeed.signIn(ME);
     }
 
     @After

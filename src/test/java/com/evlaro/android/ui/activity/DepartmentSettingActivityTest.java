@@ -18,16 +18,16 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.contrarywind.view.WheelView;
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.activity.organization.OrganizationChooseNoDepartmentActivity;
 import com.evlaro.android.ui.activity.organization.OrganizationStructureNextActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +39,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-import backend.StubServer;
-
 /**
  * "部门设置" of a department, opened from its level in the management view: rename, type, leader,
  * hide switches, positions, deleting the department; and what is refused without the rights.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentSettingActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private String rd;
     private String web;
     private String engineer;
@@ -56,20 +54,11 @@ public class DepartmentSettingActivityTest {
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000301", "abc12345", "设置团队");
         rd = OrgSeed.department(OrgSeed.companyId(), "研发部");
         web = OrgSeed.department(rd, "前端组");
         engineer = OrgSeed.position(rd, "工程师");
         zhang = OrgSeed.member(rd, engineer, "13900000301", "张三");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** Management view → the department's level → settings dialog → "部门设置". */

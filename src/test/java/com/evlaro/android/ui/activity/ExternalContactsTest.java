@@ -20,15 +20,16 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 import com.evlaro.android.ui.fragment.ExternalContactsFragment;
 import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +45,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Db;
-import backend.StubServer;
 
 /**
  * External contacts: the list by category, search, detail with call and business records, adding by hand and in
@@ -53,28 +53,15 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ExternalContactsTest {
     private static final String ME = "13800000003";
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn(ME, "abc12345", "测试团队");
         ok(ContactsSeed.postJson(server, appToken(), "app/outfriendstag/updateTag", Db.row("changeType", "insert",
-                "name", "客户类型", "companyId", company(), "outfriendsSubTagList",
+                "name", "客户类型", "companyId", OrgSeed.companyId(), "outfriendsSubTagList",
                 Arrays.asList(Db.row("name", "重要", "sort", "1"), Db.row("name", "普通", "sort", "2")))));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
-    }
-
-    private static String company() {
-        return UserDataUtil.getPersonaInfoBean().getCompany().getId();
     }
 
     private static String myId() {
@@ -88,7 +75,7 @@ public class ExternalContactsTest {
     /** An external contact, added at the server as the app does. */
     private void contact(String name, String mobile, String principalId, String tagName) throws Exception {
         ok(ContactsSeed.postJson(server, appToken(), "app/outfriends/addOutfriends", Db.row("principalId", principalId,
-                "principalCompanyId", company(), "tag", tag(tagName) + ",", "shareScope", "_",
+                "principalCompanyId", OrgSeed.companyId(), "tag", tag(tagName) + ",", "shareScope", "_",
                 "outfriendsInfoList", Collections.singletonList(Db.row("name", name, "mobile", mobile, "companyName", "华力公司")))));
     }
 

@@ -61,7 +61,7 @@ public class GroupChatSettingActivityTest {
 
     @Before
     public void seed() throws Exception {
-        GroupSeed.signIn(server, ME);
+        GroupSeed.signIn(ME);
         liUser = ContactsSeed.user(server, "13900000331", "李四");
         li = liUser[0];
         wang = ContactsSeed.user(server, "13900000332", "王五")[0];

@@ -2,29 +2,24 @@ package com.evlaro.android.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.evlaro.android.application.MyApplication;
-import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ImPeer;
 import com.evlaro.android.launch.UiWait;
-import com.evlaro.android.rongyun.IMUtils;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.NoFastClickUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import backend.StubServer;
 import io.rong.imkit.utils.RouteUtils;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 /**
@@ -39,13 +34,8 @@ final class GroupSeed {
     /**
      * Signs 张三 in with a team, starts IM as the login screens do and waits for the connection.
      */
-    static void signIn(StubServer server, String mobile) throws Exception {
-        LoginSeed.signIn(mobile, "abc12345", "群聊团队");
-        ContactsSeed.ok(ContactsSeed.post(server, ContactsSeed.appToken(), "app/user/updateUserInfo", "name", "张三"));
-        LoginSeed.signIn(mobile, "abc12345", null);
-        MyApplication.getInstance().initIM();
-        IMUtils.connectionRYCloud();
-        UiWait.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+    static void signIn(String mobile) throws Exception {
+        ImPeer.signInApp(mobile, "群聊团队", "张三");
     }
 
     /** An ordinary group of the app user with the other users; answers its id. */
@@ -66,9 +56,7 @@ final class GroupSeed {
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         Intent open = RouteUtils.conversationIntent(RuntimeEnvironment.getApplication(), Conversation.ConversationType.GROUP, groupId, bundle);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = open.getComponent();
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Views.onTop(open.getComponent());
         MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, open).setup().get();
         UiWait.until(() -> chat.mBinding.llChatSetting.getVisibility() == View.VISIBLE);
         return chat;
@@ -87,10 +75,5 @@ final class GroupSeed {
     /** Forgets the last guarded click, as if a second had passed (NoFastClickUtils ignores clicks within 1 s). */
     static void allowClick() {
         ReflectionHelpers.setStaticField(NoFastClickUtils.class, "lastClickTime", 0L);
-    }
-
-    /** The id of the registered user with this mobile. */
-    static String userId(StubServer server, String mobile) {
-        return (String) server.db.first("user", u -> mobile.equals(u.get("mobile"))).get("id");
     }
 }

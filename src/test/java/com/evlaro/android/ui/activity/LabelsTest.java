@@ -16,15 +16,15 @@ import android.widget.EditText;
 
 import com.evlaro.android.R;
 import com.evlaro.android.bean.LabelsTagBean;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 import com.evlaro.android.ui.fragment.ExternalContactsFragment;
-import com.evlaro.android.utils.UserDataUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,35 +40,21 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Db;
-import backend.StubServer;
 
 /**
  * Labels of external contacts: choose, edit, add a group, filter the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LabelsTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000003", "abc12345", "测试团队");
         ok(ContactsSeed.postJson(server, appToken(), "app/outfriendstag/updateTag", Db.row("changeType", "insert",
-                "name", "客户类型", "companyId", company(), "outfriendsSubTagList",
+                "name", "客户类型", "companyId", OrgSeed.companyId(), "outfriendsSubTagList",
                 Arrays.asList(Db.row("name", "重要", "sort", "1"), Db.row("name", "普通", "sort", "2")))));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
-    }
-
-    private static String company() {
-        return UserDataUtil.getPersonaInfoBean().getCompany().getId();
     }
 
     private List<String> tagNames(String group) {
@@ -140,7 +126,7 @@ public class LabelsTest {
     public void editLabelGroup() throws Exception {
         LabelEditActivity edit = openEdit();
         ok(ContactsSeed.postJson(server, appToken(), "app/outfriendstag/updateTag", Db.row("changeType", "insert",
-                "name", "行业", "companyId", company(), "outfriendsSubTagList", Collections.singletonList(Db.row("name", "制造")))));
+                "name", "行业", "companyId", OrgSeed.companyId(), "outfriendsSubTagList", Collections.singletonList(Db.row("name", "制造")))));
         View row = edit.mBinding.recyclerview.getChildAt(0);
         row.findViewById(R.id.tv_label_edit).performClick();
         LabelAddActivity add = Robolectric.buildActivity(LabelAddActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
@@ -165,7 +151,7 @@ public class LabelsTest {
     public void filterTheListByLabel() throws Exception {
         for (String[] c : new String[][]{{"陈总", "13700000001", "重要"}, {"吴经理", "13700000002", "普通"}}) {
             String tagId = (String) server.db.where("outFriendTag", "name", c[2]).get(0).get("id");
-            ok(ContactsSeed.postJson(server, appToken(), "app/outfriends/addOutfriends", Db.row("principalCompanyId", company(),
+            ok(ContactsSeed.postJson(server, appToken(), "app/outfriends/addOutfriends", Db.row("principalCompanyId", OrgSeed.companyId(),
                     "tag", tagId + ",", "shareScope", "_", "outfriendsInfoList", Collections.singletonList(Db.row("name", c[0], "mobile", c[1])))));
         }
         ExternalContactsActivity list = Robolectric.buildActivity(ExternalContactsActivity.class).setup().get();

@@ -6,23 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.view.View;
 
 import com.evlaro.android.application.MyApplication;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.LoginUtil;
 import com.evlaro.android.utils.LoginUtils;
 import com.evlaro.android.utils.SPLoginUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,35 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 import backend.Db;
-import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginMainActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     /** Opens the hub as the splash does on a fresh install, as the top of the app's task. */
     static LoginMainActivity openHub() {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), LoginMainActivity.class);
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
+        Views.onTop(new ComponentName(RuntimeEnvironment.getApplication(), LoginMainActivity.class));
         return Robolectric.buildActivity(LoginMainActivity.class).setup().get();
     }
 

@@ -15,12 +15,10 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps2d.model.Marker;
 import com.evlaro.android.application.MyApplication;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.ImPeer;
-import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
-import com.evlaro.android.rongyun.IMUtils;
 import com.evlaro.android.utils.UserDataUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,6 +30,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.StubServer;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -54,20 +52,14 @@ import io.rong.imlib.model.Conversation;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapLocationChooseActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private ImPeer li;
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         li = ImPeer.signIn("13700000701", null);
-        LoginSeed.signIn("13800000701", "abc12345", "位置团队");
-        MyApplication.getInstance().initIM();
-        IMUtils.connectionRYCloud();
-        UiWait.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        ImPeer.signInApp("13800000701", "位置团队", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
@@ -77,8 +69,6 @@ public class MapLocationChooseActivityTest {
         TencentLocationManager.setTestLocation(null);
         AMapLocationClient.setTestLocation(null);
         RongIMClient.getInstance().logout();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private MyConversationActivity chat() {

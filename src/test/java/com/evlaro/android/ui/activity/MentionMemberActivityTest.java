@@ -46,7 +46,7 @@ public class MentionMemberActivityTest {
 
     @Before
     public void seed() throws Exception {
-        GroupSeed.signIn(server, "13800000351");
+        GroupSeed.signIn("13800000351");
         li = ContactsSeed.user(server, "13900000351", "李四")[0];
         group = GroupSeed.group(server, "项目群", li, ContactsSeed.user(server, "13900000352", "王五")[0]);
         // the words the back office bans; MainActivity fetches them at start, and sending checks them

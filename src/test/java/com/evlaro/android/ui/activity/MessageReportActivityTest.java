@@ -9,16 +9,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.evlaro.android.application.MyApplication;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.ImPeer;
-import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
-import com.evlaro.android.rongyun.IMUtils;
 import com.evlaro.android.utils.UserDataUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-import backend.StubServer;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -40,27 +37,19 @@ import io.rong.imlib.model.Conversation;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageReportActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private ImPeer li;
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         li = ImPeer.signIn("13700000501", null);
-        LoginSeed.signIn("13800000501", "abc12345", "举报团队");
-        MyApplication.getInstance().initIM();
-        IMUtils.connectionRYCloud();
-        UiWait.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        ImPeer.signInApp("13800000501", "举报团队", null);
     }
 
     @After
     public void stopServer() {
         RongIMClient.getInstance().logout();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     @Test

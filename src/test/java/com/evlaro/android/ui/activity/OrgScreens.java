@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Parcel;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,40 +68,21 @@ public final class OrgScreens {
         return next;
     }
 
-    /**
-     * The intent as the other screen gets it: Android parcels extras between activities, so the lists
-     * in them arrive as copies.
-     */
-    public static Intent parceled(Intent intent) {
-        if (intent == null) return null;
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
-    }
-
     /** Starts the screen the request names, as Android would. */
     public static <T extends Activity> T open(Class<T> type, ShadowActivity.IntentForResult request) {
         assertTrue(request.intent.getComponent().getClassName(), type.getName().equals(request.intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, parceled(request.intent)).setup().get();
+        return Robolectric.buildActivity(type, Views.delivered(request.intent)).setup().get();
     }
 
     /** Hands the finished child's result to the screen that started it. */
     public static void returnResult(Activity parent, ShadowActivity.IntentForResult request, Activity child) {
         assertTrue(child + " still open", child.isFinishing());
-        shadowOf(parent).receiveResult(request.intent, shadowOf(child).getResultCode(), parceled(shadowOf(child).getResultIntent()));
+        shadowOf(parent).receiveResult(request.intent, shadowOf(child).getResultCode(), Views.delivered(shadowOf(child).getResultIntent()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view with the id inside the list row that shows the text. */
     public static void tapInRow(RecyclerView list, String text, int id) {
-        View v = Views.find(list, text);
-        assertNotNull("no " + text + " in " + Views.texts(list), v);
-        while (v.getParent() != list) v = (View) v.getParent();
-        v.findViewById(id).performClick();
+        Views.row(list, text).findViewById(id).performClick();
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,34 +23,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
-
 /**
  * The questionnaire share's receivers: departments (DepartmentChoose*, tree, level and search) and positions
  * (PositionChoose per level and PositionSearch), each choice handed back level by level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionShareChooseTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000901", "abc12345", "问卷团队");
         String rd = OrgSeed.department(OrgSeed.companyId(), "研发部");
         String web = OrgSeed.department(rd, "前端组");
         OrgSeed.department(OrgSeed.companyId(), "市场部");
         OrgSeed.position(rd, "工程师");
         OrgSeed.position(web, "设计师");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private static QuestionShareActivity openShare() {

@@ -4,25 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.ClipData;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 
-import com.evlaro.android.application.MyApplication;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.ImPeer;
-import com.evlaro.android.launch.LoginSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
-import com.evlaro.android.rongyun.IMUtils;
 import com.evlaro.android.utils.UserDataUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-import backend.StubServer;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -44,27 +39,19 @@ import io.rong.imlib.model.Conversation;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentChatMemberActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private ImPeer li;
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         li = ImPeer.signIn("13700000601", null);
-        LoginSeed.signIn("13800000601", "abc12345", "分享团队");
-        MyApplication.getInstance().initIM();
-        IMUtils.connectionRYCloud();
-        UiWait.until(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        ImPeer.signInApp("13800000601", "分享团队", null);
     }
 
     @After
     public void stopServer() {
         RongIMClient.getInstance().logout();
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     @Test
@@ -95,9 +82,7 @@ public class RecentChatMemberActivityTest {
         UiWait.until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.singletonList("季度报告.docx\nhttps://www.example.com/s/q3"), li.pullTexts());
         Intent opened = shadowOf(recent).getNextStartedActivity();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = opened.getComponent();
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Views.onTop(opened.getComponent());
         MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, opened).setup().get();
         UiWait.until(() -> server.db.first("topContact", r -> me.equals(r.get("createBy")) && Integer.valueOf(2).equals(r.get("source"))) != null);
         Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回 WPS");

@@ -27,15 +27,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,30 +53,18 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import backend.Db;
-import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkCircleActivityTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private String[] colleague;
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
-        LoginSeed.signIn("13800000161", "abc12345", "圈子团队");
-        ContactsSeed.ok(ContactsSeed.post(server, ContactsSeed.appToken(), "app/user/updateUserInfo", "name", "张三"));
-        LoginSeed.signIn("13800000161", "abc12345", "圈子团队");
+        LoginSeed.signIn("13800000161", "abc12345", "圈子团队", "张三");
         colleague = ContactsSeed.user(server, "13800000162", "李四");
         OrgSeed.member(null, null, "13800000162", "李四");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     /** The "+" menu of the message tab opens the colleagues' feed, with a colleague's post. */

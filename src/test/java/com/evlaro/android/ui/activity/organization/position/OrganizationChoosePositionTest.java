@@ -9,9 +9,9 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.evlaro.android.R;
-import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
+import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.activity.OrgScreens;
@@ -20,8 +20,8 @@ import com.evlaro.android.ui.activity.organization.OrganizationChooseSearchActiv
 import com.evlaro.android.ui.fragment.organization.OrganizationPositionByDepartmentFragment;
 import com.evlaro.android.ui.fragment.organization.OrganizationPositionByPositionFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
-
 /**
  * "选择职位" that an H5 page opens (SWITCH_POSITION_BY_GROUP*): positions by post or by department, the
  * second step and the searches, and the choice handed back to the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationChoosePositionTest {
-    private final String baseUrl = Constant.BASE_URL;
-    private StubServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void seed() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        Constant.BASE_URL = server.baseUrl() + "pxprod/";
         LoginSeed.signIn("13800000801", "abc12345", "岗位团队");
         String rd = OrgSeed.department(OrgSeed.companyId(), "研发部");
         String web = OrgSeed.department(rd, "前端组");
@@ -53,12 +48,6 @@ public class OrganizationChoosePositionTest {
         OrgSeed.position(rd, "工程师");
         OrgSeed.position(web, "工程师");
         OrgSeed.position(web, "设计师");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        Constant.BASE_URL = baseUrl;
     }
 
     private static WebContentActivity openPage() {
