@@ -6,6 +6,8 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +44,7 @@ public final class Views {
         return null;
     }
 
-    /** Taps the shown text: the nearest view with a click listener at or above it. */
+    /** Taps the shown text as a finger does (see tap): the nearest view with a click listener at or above it. */
     public static void click(View root, String text) {
         TextView t = find(root, text);
         if (t == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
@@ -51,7 +53,27 @@ public final class Views {
             if (!(v.getParent() instanceof View)) throw new AssertionError("\"" + text + "\" is not clickable");
             v = (View) v.getParent();
         }
-        v.performClick();
+        onScreen(t);
+        tap(v);
+    }
+
+    /**
+     * Taps the view as a finger does: scrolled onto the screen, it must lie on it at a size that can be touched
+     * and be enabled; then it is clicked.
+     */
+    public static void tap(View view) {
+        onScreen(view);
+        if (!view.isEnabled()) throw new AssertionError(view + " is disabled");
+        view.performClick();
+    }
+
+    private static void onScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(shown) || shown.width() < 8 || shown.height() < 8) {
+            throw new AssertionError(view + " is not on the screen at a size a finger can touch (" + shown.toShortString() + ")");
+        }
     }
 
     /** The list row (a direct child of the list) that shows the text. */
