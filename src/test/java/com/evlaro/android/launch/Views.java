@@ -59,7 +59,7 @@ public final class Views {
 
     /**
      * Taps the view as a finger does: scrolled onto the screen, it must lie on it at a size that can be touched
-     * and be enabled; then it is clicked.
+     * (not empty: Robolectric measures text narrow) and be enabled; then it is clicked.
      */
     public static void tap(View view) {
         onScreen(view);
@@ -68,10 +68,11 @@ public final class Views {
     }
 
     private static void onScreen(View view) {
+        view.getRootView().requestLayout(); // at the window's own size, whatever size a test measured it at
         shadowOf(Looper.getMainLooper()).idle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Rect shown = new Rect();
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(shown) || shown.width() < 8 || shown.height() < 8) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
             throw new AssertionError(view + " is not on the screen at a size a finger can touch (" + shown.toShortString() + ")");
         }
     }
