@@ -2,6 +2,7 @@ package com.evlaro.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,10 @@ public class CreateCompanyActivityTest {
         form.mBinding.etTeamName.setText("星河-科技");
         form.mBinding.tvCommit.performClick();
         assertEquals("团队名称不能包含特殊字符", ShadowToast.getTextOfLatestToast());
+        form.mBinding.etTeamName.setText("星河科技");
+        AssertionError unpicked = assertThrows(AssertionError.class, () -> Views.click(form.getWindow().getDecorView(), "创建"));
+        assertTrue(unpicked.getMessage().contains("disabled"));
+        assertTrue(server.db.all("teamApply").isEmpty());
 
         HashMap<String, String> map = new HashMap<>();
         map.put("companyName", "星河科技");
