@@ -1,6 +1,7 @@
 package com.evlaro.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import com.evlaro.android.R;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.DeviceIdUtils;
 import com.evlaro.android.utils.LoginUtil;
 
@@ -50,10 +52,11 @@ public class SecurityLoginActivityTest {
     public void smsVerificationTrustsTheDeviceAndOpensMain() throws Exception {
         SecurityLoginActivity security = open();
         assertTrue(security.mBinding.tvMessage.getText().toString().contains("13800000021"));
+        assertTrue(assertThrows(AssertionError.class, () -> Views.tap(security.mBinding.tvSure)).getMessage().contains("disabled"));
         security.mBinding.tvCode.performClick();
         CodeSteps.answerPictureCode(server);
         security.mBinding.etSmsCode.setText(CodeSteps.smsCode(server, "13800000021", "4"));
-        security.mBinding.tvSure.performClick();
+        Views.tap(security.mBinding.tvSure);
         UiWait.until(() -> shadowOf(security).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(security).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Collections.singletonList(DeviceIdUtils.getDeviceId(security)), user.get("devices"));
