@@ -86,7 +86,7 @@ public class SystemNotificationListActivityTest {
         View screen = list.getWindow().getDecorView();
         UiWait.until(() -> UiWait.findText(screen, "年会通知") != null && UiWait.findText(screen, "请假审批通过") != null);
 
-        list.mBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.ll_system_filter_content).performClick();
+        Views.tap(list.mBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.ll_system_filter_content));
         UiWait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         UiWait.until(() -> UiWait.findText(types.getContentView(), "公告") != null);
