@@ -164,10 +164,11 @@ public class AppLaunch {
         if (view == null) {
             return "not on the screen (nor scrolled onto it), or nothing there takes a tap";
         }
-        if (!view.isEnabled()) {
-            return "it is disabled";
+        try {
+            Views.tap(view);
+        } catch (AssertionError e) {
+            return e.getMessage();
         }
-        view.performClick();
         return null;
     }
 
