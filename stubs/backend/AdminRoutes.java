@@ -76,7 +76,7 @@ final class AdminRoutes {
             if (table == null || rows.isEmpty()) return fail("需要 table 和 rows");
             for (Map<String, Object> r : rows) {
                 if (r.get("id") instanceof Double) r.put("id", String.valueOf(((Double) r.get("id")).longValue()));
-                db.put(table, r);
+                db.put(table, StudyRoutes.plain(r));
             }
             return ok(rows);
         });

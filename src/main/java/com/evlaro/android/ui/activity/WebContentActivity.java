@@ -49,6 +49,7 @@ import com.evlaro.android.bean.AliTokenBean;
 import com.evlaro.android.bean.AttendanceScope;
 import com.evlaro.android.bean.EventBean;
 import com.evlaro.android.bean.FileInfo;
+import com.evlaro.android.bean.OutsidePunchClockEvent;
 import com.evlaro.android.bean.WeChatApplicationBean;
 import com.evlaro.android.bean.WorkCloudModeBean;
 import com.evlaro.android.bean.bridge.res.LocationResBean;
@@ -87,6 +88,8 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationRequest;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -351,6 +354,11 @@ public class WebContentActivity extends BaseBindingActivity<ActivityWebContentBi
     public void refreshPage(boolean isForce) {
         mBinding.webView.clearCache(isForce);
         mBinding.webView.reload();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onOutsidePunchClock(OutsidePunchClockEvent event) {
+        refreshPage(false);
     }
 
     /**

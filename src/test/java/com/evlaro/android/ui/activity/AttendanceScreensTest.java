@@ -102,6 +102,7 @@ public class AttendanceScreensTest {
         clock.mBinding.etReason.setText("拜访客户");
         clock.mBinding.tvSureClock.performClick();
         UiWait.until(clock::isFinishing);
+        assertEquals(1, shadowOf(page.getWebView()).getReloadInvocations()); // the attendance page is loaded anew
         Map<String, Object> punch = server.db.all("outClockIn").get(0);
         assertEquals("2026-09-04 09:00:00", punch.get("standardDate"));
         assertEquals("22.54", punch.get("latitudeNum"));

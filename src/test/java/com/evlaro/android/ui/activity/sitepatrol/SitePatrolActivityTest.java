@@ -17,6 +17,7 @@ import com.evlaro.android.R;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.sitepatrol.service.SitePatrolForegroundService;
 import com.evlaro.android.sitepatrol.storage.PatrolSessionEntity;
 import com.evlaro.android.sitepatrol.storage.SitePatrolDatabase;
@@ -188,6 +189,23 @@ public class SitePatrolActivityTest {
         UiWait.until(() -> history.mBinding.llEmpty.getVisibility() == View.VISIBLE);
         assertTrue(server.db.all("patrolSession").isEmpty());
         assertEquals(View.GONE, history.mBinding.btnClearAll.getVisibility());
+    }
+
+    /** A session another system wrote, seeded as -Dlaunch.seed does, is listed and plays back like the app's own. */
+    @Test
+    public void seededSessionIsListedAndPlaysBack() throws Exception {
+        LoginSeed.stubJson("__stub/seed?table=patrolSession", "[{\"id\":\"s-7\",\"userId\":\"" + userId + "\",\"fenceId\":\"88\","
+                + "\"startTime\":1767225600000,\"endTime\":1767225620000,\"uploadCount\":1,\"points\":[{\"lat\":22.54,"
+                + "\"lng\":114.05,\"time\":1767225600000},{\"lat\":22.541,\"lng\":114.05,\"time\":1767225601000}]},{\"id\":\"s-8\","
+                + "\"userId\":\"" + userId + "\",\"fenceId\":\"88\",\"startTime\":1767229200000,\"endTime\":0,\"uploadCount\":0,\"points\":[]}]");
+        SitePatrolActivity patrol = Robolectric.buildActivity(SitePatrolActivity.class).setup().get();
+        Views.click(patrol.getWindow().getDecorView(), "巡逻历史");
+        SitePatrolHistoryActivity history = Robolectric.buildActivity(SitePatrolHistoryActivity.class, shadowOf(patrol).getNextStartedActivity()).setup().get();
+        UiWait.until(() -> UiWait.findText(history.mBinding.rvSessions, "开始：2026-01-01 08:00  结束：2026-01-01 08:00") != null);
+        Views.tap(UiWait.item(history.mBinding.rvSessions, "上报次数：1"));
+        SitePatrolPlaybackActivity playback = Robolectric.buildActivity(SitePatrolPlaybackActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        UiWait.until(() -> "08:00:00".contentEquals(playback.mBinding.tvTime.getText()));
+        assertEquals(20, playback.mBinding.sbProgress.getMax());
     }
 
     @Test
