@@ -5,6 +5,11 @@ package com.shuyu.gsyvideoplayer.listener;
 public interface GSYMediaPlayerListener {
 
     /**
+     * The video to play is prepared: its length is known.
+     */
+    void onPrepared();
+
+    /**
      * Playback of this listener ended, or another player took the manager over.
      */
     void onCompletion();

@@ -2,13 +2,17 @@
 // is a FrameLayout with the player's parts (video surface, cover, top bar with back button and
 // title, bottom bar with fullscreen button, start button, lock button), either built here or found
 // by the library's id names (surface_container, thumb, back...) in the layout a subclass names in getLayoutId().
-// It keeps the player state and the callbacks; decoding is a device the stand-in does not have, so
-// a started video stays in the preparing state and no progress is reported.
+// It keeps the player state and the callbacks; decoding is a device the stand-in does not have, but
+// the video's clock runs: once the manager knows the video's length the view plays from the seek
+// position, moves its position on each second on the main looper while playing, reports it to the
+// progress listener and completes at the end. A video of unknown length stays in the preparing state.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -57,6 +61,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     protected boolean mLooping;
     protected float mSpeed = 1;
     protected long mSeekOnStart = -1;
+    private long mCurrentPosition;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mLockCurScreen;
     protected boolean mNeedLockFull;
@@ -90,6 +96,22 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
             }
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             onVideoPause();
+        }
+    };
+
+    /**
+     * While playing, the video's clock: each second the position moves on and is reported; the end completes it.
+     */
+    private final Runnable mProgressTask = new Runnable() {
+        @Override
+        public void run() {
+            mCurrentPosition = Math.min(mCurrentPosition + 1000, getGSYVideoManager().getDuration());
+            setTextAndProgress();
+            if (mCurrentPosition == getGSYVideoManager().getDuration()) {
+                onAutoCompletion();
+            } else {
+                mHandler.postDelayed(this, 1000);
+            }
         }
     };
 
@@ -352,6 +374,41 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         setStateAndUi(CURRENT_STATE_NORMAL);
     }
 
+    /**
+     * The manager knows the video: it plays from the seek position.
+     */
+    @Override
+    public void onPrepared() {
+        if (mCurrentState != CURRENT_STATE_PREPAREING) {
+            return;
+        }
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onPrepared(mOriginUrl, mTitle, this);
+        }
+        mCurrentPosition = Math.max(mSeekOnStart, 0);
+        mSeekOnStart = 0;
+        setStateAndUi(CURRENT_STATE_PLAYING);
+        setTextAndProgress();
+    }
+
+    private void setTextAndProgress() {
+        long duration = getGSYVideoManager().getDuration();
+        if (mGSYVideoProgressListener != null) {
+            mGSYVideoProgressListener.onProgress(mCurrentPosition * 100 / duration, 0, mCurrentPosition, duration);
+        }
+    }
+
+    /**
+     * The video played to its end.
+     */
+    private void onAutoCompletion() {
+        mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
+        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onAutoComplete(mOriginUrl, mTitle, this);
+        }
+    }
+
     @Override
     public void onCompletion() {
         mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
@@ -360,6 +417,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
 
     protected void setStateAndUi(int state) {
         mCurrentState = state;
+        mHandler.removeCallbacks(mProgressTask);
+        if (state == CURRENT_STATE_PLAYING) {
+            mHandler.postDelayed(mProgressTask, 1000);
+        }
         if (mThumbImageViewLayout != null) {
             boolean frameShown = state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PAUSE
                     || state == CURRENT_STATE_PLAYING_BUFFERING_START;

@@ -20,5 +20,8 @@ public interface GSYVideoViewBridge {
     void prepare(String url, Map<String, String> mapHeadData, boolean loop, float speed, boolean cache,
                  File cachePath, String overrideExtension);
 
+    /** The prepared video's length, ms (0 until it is known). */
+    long getDuration();
+
     void releaseMediaPlayer();
 }

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.evlaro.android.R;
 import com.evlaro.android.bean.HomeInfoBean;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.adapter.MyBannerAdapter;
 import com.evlaro.android.ui.fragment.HomeFragment;
 import com.evlaro.android.utils.UserDataUtil;
@@ -25,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import backend.Db;
 
@@ -38,34 +48,51 @@ public class BannerDetailActivityTest {
     }
 
     /**
-     * A video banner plays on the home tab; a tap on it (the player's single-click callback) opens the detail at the
-     * clip's position, and coming back resumes the banner video with the position the detail returns.
+     * A video banner (60 s) plays on the home tab; a tap on the playing video opens the detail at the clip's position,
+     * which plays on from there, and its back hands the position reached back to the banner, which resumes.
      */
     @Test
     public void videoBannerOpensItsDetailAndResumesOnReturn() throws Exception {
         String video = server.baseUrl() + "banner.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
         server.db.put("banner", Db.row("companyId", UserDataUtil.getPersonaInfoBean().getCompany().getId(), "fileType", 2,
                 "videoUrl", video, "coverUrl", server.baseUrl() + "cover.png", "sort", 1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_center).performClick();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get();
-        UiWait.until(() -> home.currentPlayViewHolder != null);
+        UiWait.until(() -> home.currentPlayViewHolder != null
+                && ((MyBannerAdapter.VideoViewHolder) home.currentPlayViewHolder).ivCover.getVisibility() == View.INVISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
-        home.videoSingleClick();
+        tap(((MyBannerAdapter.VideoViewHolder) home.currentPlayViewHolder).bannerGSYVideoPlayer);
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(BannerDetailActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(video, ((HomeInfoBean.SysBannerListDTO) opened.intent.getSerializableExtra("sysBannerListDTO")).getVideoUrl());
+        assertEquals(5000, opened.intent.getLongExtra("startPosition", 0));
 
         BannerDetailActivity detail = Robolectric.buildActivity(BannerDetailActivity.class, opened.intent).setup().get();
         assertNotNull(UiWait.findText(detail.getWindow().getDecorView(), "视频详情"));
-        UiWait.until(() -> GSYVideoManager.instance().listener() == detail.getGSYVideoPlayer());
-        detail.findViewById(R.id.iv_back).performClick();
+        UiWait.until(() -> (long) ReflectionHelpers.getField(detail, "currentPosition") > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Views.tap(detail.findViewById(R.id.iv_back));
         assertTrue(detail.isFinishing());
         assertEquals(2000, shadowOf(detail).getResultCode());
-
         Intent result = shadowOf(detail).getResultIntent();
+        assertEquals(8000, result.getLongExtra("currentPosition", 0));
+
         shadowOf(main).receiveResult(opened.intent, 2000, result);
         assertSame(((MyBannerAdapter.VideoViewHolder) home.currentPlayViewHolder).bannerGSYVideoPlayer, GSYVideoManager.instance().listener());
+    }
+
+    /** A finger's tap on the view, off its centre (where the start button sits): what a player view hears. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 4f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

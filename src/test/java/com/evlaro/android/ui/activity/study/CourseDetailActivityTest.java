@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.activity.FilePreviewActivity;
 import com.evlaro.android.ui.fragment.BaseFragment;
 import com.evlaro.android.ui.fragment.studybar.CourseCommentFragment;
@@ -26,8 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import backend.Db;
@@ -80,6 +88,39 @@ public class CourseDetailActivityTest {
         UiWait.until(() -> list.getChildCount() > 0);
     }
 
+    /** A video of 60 s, as Android's retriever reads its length. */
+    static void sixtySeconds(String url) {
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+    }
+
+    /** Waits until the screen's video plays (the player reported its length). */
+    static void playing(CourseDetailActivity detail) throws Exception {
+        UiWait.until(() -> (int) ReflectionHelpers.getField(detail, "videoDuration") > 0);
+    }
+
+    /** The user's study records once there are this many: the last one's effectiveStudyTime and thisStudyTime, s. */
+    private List<Object> studied(int count) throws Exception {
+        UiWait.until(() -> seed.server.db.where("studyRecord", "userId", seed.userId).size() == count);
+        Map<String, Object> record = seed.server.db.where("studyRecord", "userId", seed.userId).get(count - 1);
+        return Arrays.asList(record.get("effectiveStudyTime"), record.get("thisStudyTime"));
+    }
+
+    @Test
+    public void watchingACourseVideoRecordsTheStudyAndReopeningResumesWhereItWasLeft() throws Exception {
+        seed.course("502", "用电安全", 1, "materialUrl", "http://127.0.0.1/v/502.mp4");
+        sixtySeconds("http://127.0.0.1/v/502.mp4");
+        seed.server.db.put("signUp", Db.row("id", "class:502:" + seed.userId, "classId", "502", "userId", seed.userId));
+        CourseDetailActivity detail = open("502");
+        playing(detail);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Views.tap(detail.mBinding.ivBack);
+        assertEquals(Arrays.asList(60, 30), studied(1));
+
+        playing(open("502"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(Arrays.asList(60, 60), studied(2));
+    }
+
     @Test
     public void joiningAVideoCourseStartsItsVideo() throws Exception {
         seed.course("501", "消防知识", 1, "materialUrl", "http://127.0.0.1/v/501.mp4");
@@ -122,6 +163,7 @@ public class CourseDetailActivityTest {
                 "materialUrl", "http://127.0.0.1/v/511.mp4", "sort", 1));
         seed.server.db.put("courseColumn", Db.row("id", "c2", "columnId", "601", "classId", "512", "name", "讲义", "type", 4,
                 "materialUrl", "http://127.0.0.1/doc/512.pdf", "sort", 2));
+        sixtySeconds("http://127.0.0.1/v/511.mp4");
         CourseDetailActivity detail = open("601");
         assertEquals(3, detail.mBinding.tabLayout.getTabCount());
         CourseDirectoryFragment directory = tab(detail, "目录");
@@ -147,6 +189,11 @@ public class CourseDetailActivityTest {
         UiWait.until(() -> UiWait.findText(directory.mBinding.recyclerview, "第一讲") != null);
         UiWait.item(directory.mBinding.recyclerview, "第一讲").performClick();
         assertEquals(View.VISIBLE, detail.mBinding.videoPlayer.getVisibility());
+        playing(detail);
+        Views.tap(detail.mBinding.ivBack);
+        studied(2);
+        assertEquals("511", seed.server.db.where("studyRecord", "userId", seed.userId).get(1).get("classId"));
+        assertEquals("601", seed.server.db.where("studyRecord", "userId", seed.userId).get(1).get("columnId"));
     }
 
     @Test
