@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evlaro.android.bean.studybar.LiveItemBean;
 import com.evlaro.android.constant.Constant;
@@ -24,12 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Db;
 
 /** The live room, as a live card opens it with the live's bean; its introduction and past sessions. */
 @RunWith(RobolectricTestRunner.class)
+// texts are measured as drawn (legacy graphics makes a character 1 px wide, too narrow for a finger)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveDetailActivityTest {
     private final TrainingSeed seed = new TrainingSeed();
 
@@ -53,9 +57,14 @@ public class LiveDetailActivityTest {
     }
 
     private Fragment page(LiveDetailActivity room, int index) throws Exception {
-        room.mBinding.tabLayout.getTabAt(index).select();
+        Views.tap(room.mBinding.tabLayout.getTabAt(index).view);
         Fragment page = (Fragment) room.mBinding.viewPager.getAdapter().instantiateItem(room.mBinding.viewPager, index);
-        UiWait.until(page::isResumed);
+        ViewPager pager = room.mBinding.viewPager;
+        // the pager slides as its frames are drawn, which Robolectric does not do: computeScroll stands in for them
+        UiWait.until(() -> {
+            pager.computeScroll();
+            return page.isResumed() && pager.getScrollX() == index * pager.getWidth();
+        });
         return page;
     }
 
@@ -69,7 +78,7 @@ public class LiveDetailActivityTest {
         assertTrue(url, url.startsWith(Constant.BASE_URL + "webpage/mods/h5/alone/page/training/liveDetails.html?userId=" + seed.userId)
                 && url.contains("liveId=31"));
 
-        room.mBinding.tvJoinStudy.performClick();
+        Views.tap(room.mBinding.tvJoinStudy);
         UiWait.until(() -> room.mBinding.llJoinStudyLayout.getVisibility() == View.GONE);
         assertEquals(View.GONE, room.mBinding.rlNotJoinStudy.getVisibility());
         assertNotNull(seed.server.db.get("signUp", "live:31:" + seed.userId));
@@ -77,19 +86,18 @@ public class LiveDetailActivityTest {
 
     @Test
     public void pastSessionsListTheRecordingsAndOpenOne() throws Exception {
-        seed.server.db.put("signUp", Db.row("id", "live:31:" + seed.userId, "liveId", "31", "userId", seed.userId));
         seed.server.db.put("liveVideo", Db.row("id", "v1", "liveId", "31", "videoName", "第一期回放", "videoUrl", "http://127.0.0.1/v/31-1.mp4",
                 "videoDuration", "45:00", "sort", 1));
         seed.server.db.put("liveVideo", Db.row("id", "v2", "liveId", "31", "videoName", "第二期回放", "videoUrl", "http://127.0.0.1/v/31-2.mp4",
                 "videoDuration", "30:00", "sort", 2));
         LiveDetailActivity room = open("31");
-        UiWait.until(() -> room.mBinding.llJoinStudyLayout.getVisibility() == View.GONE);
+        UiWait.until(() -> room.mBinding.llJoinStudyLayout.getVisibility() == View.VISIBLE);
         LivePastListFragment past = (LivePastListFragment) page(room, 1);
         assertEquals("往期", room.mBinding.tabLayout.getTabAt(1).getText().toString());
         UiWait.until(() -> UiWait.findText(past.mBinding.recyclerview, "第二期回放") != null);
         assertNotNull(UiWait.findText(past.mBinding.recyclerview, "时长：45:00"));
 
-        UiWait.item(past.mBinding.recyclerview, "第二期回放").performClick();
+        Views.click(past.mBinding.recyclerview, "第二期回放");
         Intent video = shadowOf(room).getNextStartedActivity();
         assertEquals(LivePastVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://127.0.0.1/v/31-2.mp4", video.getStringExtra("videoUrl"));
@@ -100,7 +108,7 @@ public class LiveDetailActivityTest {
     public void aLiveTakenDownCannotBeJoined() throws Exception {
         LiveDetailActivity room = open("39");
         UiWait.until(() -> room.mBinding.llJoinStudyLayout.getVisibility() == View.VISIBLE);
-        room.mBinding.tvJoinStudy.performClick();
+        Views.tap(room.mBinding.tvJoinStudy);
         UiWait.until(() -> "直播不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.VISIBLE, room.mBinding.llJoinStudyLayout.getVisibility());
     }
