@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -44,12 +45,22 @@ public final class Views {
         return null;
     }
 
-    /** Taps the shown text as a finger does (see tap): the nearest view with a click listener at or above it. */
+    /**
+     * Taps the shown text as a finger does (see tap): the nearest view with a click listener at or above it, or else
+     * the list row (of an AdapterView) it lies in, which its list clicks.
+     */
     public static void click(View root, String text) {
         TextView t = find(root, text);
         if (t == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
         View v = t;
         while (!v.hasOnClickListeners()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                onScreen(t);
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                return;
+            }
             if (!(v.getParent() instanceof View)) throw new AssertionError("\"" + text + "\" is not clickable");
             v = (View) v.getParent();
         }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * breadcrumb, the search, and the members without a department.
  */
 @RunWith(RobolectricTestRunner.class)
+// texts are measured as drawn (legacy graphics makes a character 1 px wide, too narrow for a finger)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrganizationStructureTest {
     @Rule public final ServerRule server = new ServerRule();
     private String rd;
@@ -98,6 +101,17 @@ public class OrganizationStructureTest {
         assertEquals(DepartmentMemberDetailActivity.class.getName(), started(root).getComponent().getClassName());
         root.mBinding.llUnassignedMember.performClick();
         assertEquals(UnassignedMemberActivity.class.getName(), started(root).getComponent().getClassName());
+    }
+
+    @Test
+    public void everyDepartmentOfTheRootShowsAndOpensItsLevel() throws Exception {
+        String market = OrgSeed.department(OrgSeed.companyId(), "市场部");
+        OrganizationStructureBaseActivity root = openRoot();
+        assertNotNull(Views.find(root.mBinding.mListView, "研发部"));
+        Views.click(root.mBinding.mListView, "市场部");
+        Intent open = started(root);
+        assertEquals(OrganizationStructureNextActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(market, open.getStringExtra("parentDepartmentId"));
     }
 
     @Test
