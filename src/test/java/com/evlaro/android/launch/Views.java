@@ -52,11 +52,11 @@ public final class Views {
     public static void click(View root, String text) {
         TextView t = find(root, text);
         if (t == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        onScreen(t);
         View v = t;
         while (!v.hasOnClickListeners()) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
-                onScreen(t);
                 int at = list.getPositionForView(v);
                 list.performItemClick(v, at, list.getItemIdAtPosition(at));
                 return;
@@ -64,7 +64,6 @@ public final class Views {
             if (!(v.getParent() instanceof View)) throw new AssertionError("\"" + text + "\" is not clickable");
             v = (View) v.getParent();
         }
-        onScreen(t);
         tap(v);
     }
 

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
  * breadcrumb, the search, and the members without a department.
  */
 @RunWith(RobolectricTestRunner.class)
-// texts are measured as drawn (legacy graphics makes a character 1 px wide, too narrow for a finger)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrganizationStructureTest {
     @Rule public final ServerRule server = new ServerRule();
     private String rd;

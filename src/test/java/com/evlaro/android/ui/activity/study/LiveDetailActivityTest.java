@@ -25,15 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Db;
 
 /** The live room, as a live card opens it with the live's bean; its introduction and past sessions. */
 @RunWith(RobolectricTestRunner.class)
-// texts are measured as drawn (legacy graphics makes a character 1 px wide, too narrow for a finger)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveDetailActivityTest {
     private final TrainingSeed seed = new TrainingSeed();
 
