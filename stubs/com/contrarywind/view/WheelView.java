@@ -1,6 +1,6 @@
 // Stand-in for com.contrarywind:wheelview (view.WheelView), not served: Android's NumberPicker
 // showing the adapter's items (their text), with the current item and a callback when the user
-// turns to another item.
+// turns to another item or taps the one in the middle.
 package com.contrarywind.view;
 
 import android.content.Context;
@@ -67,5 +67,6 @@ public class WheelView extends NumberPicker {
             currentItem = newVal;
             listener.onItemSelected(newVal);
         });
+        setOnClickListener(v -> listener.onItemSelected(currentItem));
     }
 }

@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
@@ -159,6 +161,21 @@ public class AddDepartmentMemberActivityTest {
                 m.get("workLocation"), m.get("email")).toString());
         assertEquals(OrgSeed.listing(OrgSeed.companyId()).getUserList().get(0).getId(), m.get("replyUserId"));
         assertEquals(tech, ((Map<?, ?>) ((List<?>) m.get("parts")).get(0)).get("officeId"));
+    }
+
+    /** The item a wheel opens on (男) is picked by a finger's tap on the middle of the wheel. */
+    @Test
+    public void theFirstItemIsPickedByTappingTheMiddle() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddDepartmentMemberActivity.class).putExtra("departmentId", sales);
+        AddDepartmentMemberActivity form = Robolectric.buildActivity(AddDepartmentMemberActivity.class, open).setup().get();
+        Views.tap(form.mBinding.tvAddMemberSex);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = dialog.findViewById(R.id.wheelview);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, wheel.getHeight() / 2f, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, wheel.getHeight() / 2f, 0));
+        assertEquals("男", form.mBinding.tvAddMemberSex.getText().toString());
+        assertTrue(!dialog.isShowing());
     }
 
     @Test
