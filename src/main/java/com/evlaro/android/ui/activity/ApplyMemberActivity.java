@@ -113,6 +113,8 @@ public class ApplyMemberActivity extends BaseBindingActivity<ActivityApplyMember
     @Override
     public void agreeMember(ApplyJoinBean.CompanyInviteJoinListBean companyInviteJoinListBean) {
         Intent intent = new Intent(this, AddDepartmentMemberActivity.class);
+        intent.putExtra("departmentId", companyInviteJoinListBean.getCompanyId());
+        intent.putExtra("departmentName", companyInviteJoinListBean.getCompanyName());
         intent.putExtra("userPhone", companyInviteJoinListBean.getInviteMobile());
         intent.putExtra("userName", companyInviteJoinListBean.getInviteUsername());
         startActivity(intent);

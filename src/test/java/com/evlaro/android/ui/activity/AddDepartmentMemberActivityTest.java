@@ -93,7 +93,7 @@ public class AddDepartmentMemberActivityTest {
     }
 
     /** Every field the form requires. */
-    private static void fillRequired(AddDepartmentMemberActivity form, String mobile, String name) throws InterruptedException {
+    static void fillRequired(AddDepartmentMemberActivity form, String mobile, String name) throws InterruptedException {
         form.mBinding.etAddMemberPhone.setText(mobile);
         form.mBinding.etAddMemberName.setText(name);
         pick(form.mBinding.tvAddMemberSex, 1);

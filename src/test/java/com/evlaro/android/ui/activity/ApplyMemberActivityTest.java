@@ -1,6 +1,7 @@
 package com.evlaro.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
+import com.evlaro.android.ui.activity.organization.OrganizationChooseBaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.StubServer;
 
@@ -95,5 +102,38 @@ public class ApplyMemberActivityTest {
         UiWait.until(() -> list.dataList.size() == 1 && row(list, 1) == null);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_accept_true).getVisibility());
         assertNull(server.db.get("joinApply", "apply-2"));
+    }
+
+    /** 同意 opens the form on the team's top level with no failed request; saved in 研发部, the other request still waits. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void agreeOpensTheFormThatAddsThePersonToTheChosenDepartment() throws Exception {
+        String dev = OrgSeed.department(OrgSeed.companyId(), "研发部");
+        OrgSeed.position(dev, "工程师");
+        OrgSeed.position(dev, "组长");
+        ApplyMemberActivity list = Robolectric.buildActivity(ApplyMemberActivity.class).setup().get();
+        UiWait.until(() -> row(list, 1) != null);
+        Views.click(row(list, 1), "同意");
+        AddDepartmentMemberActivity form = Robolectric.buildActivity(AddDepartmentMemberActivity.class,
+                Views.delivered(shadowOf(list).getNextStartedActivity())).setup().get();
+        assertEquals("[13700000002, 赵六, 申请团队]", List.of(form.mBinding.etAddMemberPhone.getText(),
+                form.mBinding.etAddMemberName.getText(), form.mBinding.tvAddMemberDepartmentName.getText()).toString());
+
+        Views.tap(form.mBinding.tvAddMemberDepartmentName);
+        ShadowActivity.IntentForResult toPicker = OrgScreens.startedForResult(form);
+        OrganizationChooseBaseActivity picker = OrgScreens.open(OrganizationChooseBaseActivity.class, toPicker);
+        UiWait.until(() -> Views.find(picker.mBinding.recyclerviewDepartment, "研发部") != null);
+        Views.tap(Views.row(picker.mBinding.recyclerviewDepartment, "研发部").findViewById(R.id.checkbox_department));
+        Views.tap(picker.mBinding.tvSure);
+        OrgScreens.returnResult(form, toPicker, picker);
+        AddDepartmentMemberActivityTest.fillRequired(form, "13700000002", "赵六");
+        assertEquals("组长", form.mBinding.tvAddMemberPosition.getText().toString());
+        Views.tap(form.mBinding.tvSave);
+        UiWait.until(form::isFinishing);
+
+        assertFalse(ShadowToast.showedToast("请求失败，请稍后重试"));
+        assertEquals("赵六", OrgSeed.listing(dev).getUserList().get(0).getName());
+        assertEquals("0", server.db.get("joinApply", "apply-2").get("status"));
+        assertEquals("1", server.db.get("joinApply", "apply-1").get("status"));
     }
 }
