@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,7 +105,6 @@ public class ApplyMemberActivityTest {
 
     /** 同意 opens the form on the team's top level with no failed request; saved in 研发部, the other request still waits. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void agreeOpensTheFormThatAddsThePersonToTheChosenDepartment() throws Exception {
         String dev = OrgSeed.department(OrgSeed.companyId(), "研发部");
         OrgSeed.position(dev, "工程师");
