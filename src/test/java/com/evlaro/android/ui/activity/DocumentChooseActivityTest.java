@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -149,7 +150,7 @@ public class DocumentChooseActivityTest {
         phoneFile(media, "budget.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "xlsx");
 
         WebContentActivity page = openPage("disk/upload.html");
-        UiWait.until(() -> !server.db.all("ossToken").isEmpty());
+        UiWait.until(() -> ReflectionHelpers.getField(page, "aliTokenBean") != null);
         bridge(page).htmlTransferAndroidView1("OPEN_FILE_MANAGER", "{\"maxItems\":1,\"closeToast\":true}");
         ShadowActivity.IntentForResult toChoose = OrgScreens.startedForResult(page);
         DocumentChooseActivity choose = OrgScreens.open(DocumentChooseActivity.class, toChoose);

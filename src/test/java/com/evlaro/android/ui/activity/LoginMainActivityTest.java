@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Db;
 
@@ -118,7 +119,7 @@ public class LoginMainActivityTest {
         LoginUtil.loginOut();
         server.db.first("user", u -> "13800000031".equals(u.get("mobile"))).put("wxOpenId", "wx-31");
         hub.mBinding.ivLoginWechat.performClick();
-        UiWait.until(() -> !server.db.all("wxState").isEmpty());
+        UiWait.until(() -> !"".equals(ReflectionHelpers.getField(hub, "wechatState")));
         CodeSteps.wechatAuthorizes(server, "wx-31");
         UiWait.until(() -> shadowOf(hub).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -29,7 +30,7 @@ public class MobileBindActivityTest {
         LoginMainActivity hub = LoginMainActivityTest.openHub();
         LoginMainActivityTest.answerPrivacy("同意");
         hub.mBinding.ivLoginWechat.performClick();
-        UiWait.until(() -> !server.db.all("wxState").isEmpty());
+        UiWait.until(() -> !"".equals(ReflectionHelpers.getField(hub, "wechatState")));
         CodeSteps.wechatAuthorizes(server, openId);
         UiWait.until(() -> shadowOf(hub).peekNextStartedActivity() != null);
         assertEquals("请绑定手机号", ShadowToast.getTextOfLatestToast());

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,7 +76,7 @@ public class PersonalPagesTest {
         Intent intent = new Intent(app, PersonalSettingActivity.class).putExtra("userId", userId)
                 .putExtra("companyId", UserDataUtil.getPersonaInfoBean().getCompanyId());
         PersonalSettingActivity screen = Robolectric.buildActivity(PersonalSettingActivity.class, intent).setup().get();
-        UiWait.until(() -> "13800000103".contentEquals(screen.mBinding.tvPhoneNumber.getText()) && !server.db.all("ossToken").isEmpty());
+        UiWait.until(() -> "13800000103".contentEquals(screen.mBinding.tvPhoneNumber.getText()) && ReflectionHelpers.getField(screen, "ossTokenBean") != null);
         assertEquals("资料团队", screen.mBinding.tvCompanyName.getText().toString());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

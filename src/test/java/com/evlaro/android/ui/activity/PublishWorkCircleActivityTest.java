@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -207,7 +208,7 @@ public class PublishWorkCircleActivityTest {
         Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row);
         PublishWorkCircleActivity publish = Robolectric.buildActivity(PublishWorkCircleActivity.class,
                 shadowOf(circle).getNextStartedActivity()).setup().get();
-        UiWait.until(() -> !server.db.all("ossToken").isEmpty());
+        UiWait.until(() -> ReflectionHelpers.getField(publish, "ossTokenBean") != null);
         return publish;
     }
 

@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -211,7 +212,7 @@ public class WebBridgeResultsTest {
     public void picturesAreUploadedForThePageAndFilesSaved() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebContentActivity page = openPage("approval/apply.html");
-        UiWait.until(() -> !server.db.all("ossToken").isEmpty());
+        UiWait.until(() -> ReflectionHelpers.getField(page, "aliTokenBean") != null);
         shadowOf(Looper.getMainLooper()).idle();
         WebInterface android = bridge(page);
 
