@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -86,7 +87,7 @@ public class AttendanceScreensTest {
         bridge(page).htmlTransferAndroidView2("OUTSIDE_PUNCH_CLOCK", "att-1", "2026-09-04 09:00:00", "");
         OutWorkClockActivity clock = Robolectric.buildActivity(OutWorkClockActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
         UiWait.until(() -> "中国广东省深圳市南山区科技园路1号".contentEquals(clock.mBinding.tvPosition.getText())
-                && !server.db.all("ossToken").isEmpty());
+                && ReflectionHelpers.getField(clock, "ossTokenBean") != null);
         clock.mBinding.tvSureClock.performClick();
         assertEquals("外勤打卡需要拍照！", ShadowToast.getTextOfLatestToast());
 
