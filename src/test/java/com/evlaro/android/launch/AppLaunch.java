@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,7 +48,8 @@ import java.util.function.Predicate;
  * with its visible text, dialogs, popups and the latest toast. Once nothing new has been started for
  * launch.quietSeconds (default 4), it does the next step of launch.tap (comma-separated, see tap)
  * and goes on, or stops when none is left; a step finds nothing: the run fails with its label.
- * Each step gets at most launch.maxSeconds (default 90).
+ * Each step gets at most launch.maxSeconds (default 90). launch.videos (url=seconds,...) gives the video player
+ * the length of each video, as a device would read it from the video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LaunchApplication.class)
@@ -62,6 +65,12 @@ public class AppLaunch {
             String mobile = login.substring(0, login.indexOf('/'));
             LoginSeed.signIn(mobile, login.substring(login.indexOf('/') + 1), System.getProperty("launch.team", mobile + "的团队"));
             System.out.println("signed in as " + mobile);
+        }
+        for (String video : System.getProperty("launch.videos", "").split(",")) {
+            int eq = video.lastIndexOf('='); // url=seconds: the length the player's MediaMetadataRetriever reads there
+            if (eq > 0) {
+                ShadowMediaMetadataRetriever.addMetadata(video.substring(0, eq), MediaMetadataRetriever.METADATA_KEY_DURATION, video.substring(eq + 1) + "000");
+            }
         }
         String tapOption = System.getProperty("launch.tap", "");
         List<String> taps = tapOption.isEmpty() ? Collections.emptyList() : Arrays.asList(tapOption.split(","));
