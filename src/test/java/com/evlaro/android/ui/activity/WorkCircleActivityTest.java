@@ -302,10 +302,11 @@ public class WorkCircleActivityTest {
         UiWait.until(() -> server.db.all("workCircle").isEmpty());
     }
 
+    /** My post, stamped a few ms after any post before it (two posts in one ms have no newest-first order). */
     private void publishAsMe(String content) throws Exception {
+        Thread.sleep(5);
         ContactsSeed.ok(ContactsSeed.post(server, ContactsSeed.appToken(), "app/workcircle/workCircle/publish",
                 "companyId", OrgSeed.companyId(), "content", content));
-        Thread.sleep(5);
     }
 
     /** The feed's post view at the position, after a layout pass; null when there is none. */
