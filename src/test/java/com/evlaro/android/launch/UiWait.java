@@ -39,6 +39,19 @@ public final class UiWait {
     }
 
     /**
+     * Runs the main looper's clock on, 100 ms a round and with no real wait, until the condition holds (a playing
+     * video's position, whose ticks drift when other threads move that clock); fails after 10 min of the clock.
+     */
+    public static void clockUntil(BooleanSupplier condition) {
+        for (int round = 0; !condition.getAsBoolean(); round++) {
+            if (round == 6000) {
+                throw new AssertionError("condition not met in 10 min of the main looper's clock");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /**
      * The first view under root (itself included) that is a TextView showing exactly this text, or null.
      */
     public static TextView findText(View root, String text) {

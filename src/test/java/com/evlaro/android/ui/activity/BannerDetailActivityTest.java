@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 
 import backend.Db;
 
@@ -63,7 +61,7 @@ public class BannerDetailActivityTest {
                 .filter(f -> f instanceof HomeFragment).findFirst().get();
         UiWait.until(() -> home.currentPlayViewHolder != null
                 && ((MyBannerAdapter.VideoViewHolder) home.currentPlayViewHolder).ivCover.getVisibility() == View.INVISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        UiWait.clockUntil(() -> (long) ReflectionHelpers.getField(home, "currentProgress") == 5000);
 
         tap(((MyBannerAdapter.VideoViewHolder) home.currentPlayViewHolder).bannerGSYVideoPlayer);
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
@@ -74,7 +72,7 @@ public class BannerDetailActivityTest {
         BannerDetailActivity detail = Robolectric.buildActivity(BannerDetailActivity.class, opened.intent).setup().get();
         assertNotNull(UiWait.findText(detail.getWindow().getDecorView(), "视频详情"));
         UiWait.until(() -> (long) ReflectionHelpers.getField(detail, "currentPosition") > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        UiWait.clockUntil(() -> (long) ReflectionHelpers.getField(detail, "currentPosition") == 8000);
         Views.tap(detail.findViewById(R.id.iv_back));
         assertTrue(detail.isFinishing());
         assertEquals(2000, shadowOf(detail).getResultCode());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -112,12 +110,14 @@ public class CourseDetailActivityTest {
         seed.server.db.put("signUp", Db.row("id", "class:502:" + seed.userId, "classId", "502", "userId", seed.userId));
         CourseDetailActivity detail = open("502");
         playing(detail);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        UiWait.clockUntil(() -> (int) ReflectionHelpers.getField(detail, "currentPosition") == 30000);
         Views.tap(detail.mBinding.ivBack);
         assertEquals(Arrays.asList(60, 30), studied(1));
 
-        playing(open("502"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        CourseDetailActivity again = open("502");
+        playing(again);
+        assertEquals(30000, (int) ReflectionHelpers.getField(again, "currentPosition")); // resumed where it was left
+        UiWait.clockUntil(() -> (int) ReflectionHelpers.getField(again, "currentPosition") == 60000);
         assertEquals(Arrays.asList(60, 60), studied(2));
     }
 
