@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -75,6 +77,21 @@ public final class Views {
         onScreen(view);
         if (!view.isEnabled()) throw new AssertionError(view + " is disabled");
         view.performClick();
+    }
+
+    /**
+     * A finger's touch (down, then up) on the view at the given fractions of its width and height, sent through its
+     * window, for a view that hears touches and not clicks.
+     */
+    public static void touch(View view, float across, float down) {
+        onScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * across;
+        float y = at[1] + view.getHeight() * down;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void onScreen(View view) {

@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
@@ -172,9 +170,7 @@ public class AddDepartmentMemberActivityTest {
         Views.tap(form.mBinding.tvAddMemberSex);
         Dialog dialog = ShadowDialog.getLatestDialog();
         NumberPicker wheel = dialog.findViewById(R.id.wheelview);
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, wheel.getHeight() / 2f, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, wheel.getHeight() / 2f, 0));
+        Views.touch(wheel, 0.5f, 0.5f);
         assertEquals("男", form.mBinding.tvAddMemberSex.getText().toString());
         assertFalse(dialog.isShowing());
     }

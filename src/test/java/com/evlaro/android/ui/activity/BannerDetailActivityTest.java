@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.evlaro.android.R;
@@ -63,7 +61,8 @@ public class BannerDetailActivityTest {
                 && ((MyBannerAdapter.VideoViewHolder) home.currentPlayViewHolder).ivCover.getVisibility() == View.INVISIBLE);
         UiWait.clockUntil(() -> (long) ReflectionHelpers.getField(home, "currentProgress") == 5000);
 
-        tap(((MyBannerAdapter.VideoViewHolder) home.currentPlayViewHolder).bannerGSYVideoPlayer);
+        // off the player's centre, where its start button sits
+        Views.touch(((MyBannerAdapter.VideoViewHolder) home.currentPlayViewHolder).bannerGSYVideoPlayer, 0.25f, 0.5f);
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(BannerDetailActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(video, ((HomeInfoBean.SysBannerListDTO) opened.intent.getSerializableExtra("sysBannerListDTO")).getVideoUrl());
@@ -81,16 +80,5 @@ public class BannerDetailActivityTest {
 
         shadowOf(main).receiveResult(opened.intent, 2000, result);
         assertSame(((MyBannerAdapter.VideoViewHolder) home.currentPlayViewHolder).bannerGSYVideoPlayer, GSYVideoManager.instance().listener());
-    }
-
-    /** A finger's tap on the view, off its centre (where the start button sits): what a player view hears. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 4f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
