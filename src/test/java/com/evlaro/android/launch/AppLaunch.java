@@ -45,7 +45,7 @@ import java.util.function.Predicate;
  * The host's part of a launch, driven by AppLauncher: starts SplashActivity, runs the main looper
  * (the clock moves on 100 ms a round while the app's network calls run), starts each activity the
  * app starts (and goes back to the one below when one finishes), and prints every screen reached
- * with its visible text, dialogs, popups and the latest toast. Once nothing new has been started for
+ * with its visible text, dialogs, popups and the latest toast; each round stands in for a drawn frame. Once nothing new has been started for
  * launch.quietSeconds (default 4), it does the next step of launch.tap (comma-separated, see tap)
  * and goes on, or stops when none is left; a step finds nothing: the run fails with its label.
  * Each step gets at most launch.maxSeconds (default 90). launch.videos (url=seconds,...) gives the video player
@@ -83,6 +83,9 @@ public class AppLaunch {
         boolean printed = false;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (View window : windows(current.get())) {
+                frame(window);
+            }
             Thread.sleep(20);
             for (ActivityController<? extends Activity> controller : started) {
                 if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
@@ -325,6 +328,22 @@ public class AppLaunch {
         }
         CharSequence text = ((TextView) view).length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint();
         return text == null || text.length() == 0 ? null : text.toString();
+    }
+
+    /**
+     * Stands in for a drawn frame, which Robolectric does not draw: each shown view computes its scroll, so a pager
+     * that a tab asked to slide (or a view scrolling smoothly) moves on as on a device.
+     */
+    private static void frame(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static boolean shown(View view) {
