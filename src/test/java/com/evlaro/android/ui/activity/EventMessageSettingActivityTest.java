@@ -10,6 +10,7 @@ import com.evlaro.android.R;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.UserDataUtil;
 
 import org.junit.Before;
@@ -37,7 +38,7 @@ public class EventMessageSettingActivityTest {
         UiWait.until(() -> server.db.get("topping", UserDataUtil.getUserId()) == null);
         assertFalse(setting.mBinding.switchButtonDepartmentControl.isSelected());
 
-        setting.mBinding.switchButtonDepartmentControl.performClick();
+        Views.tap(setting.mBinding.switchButtonDepartmentControl);
         UiWait.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.db.get("topping", UserDataUtil.getUserId()).get("alarmTopic"));
 

@@ -18,6 +18,7 @@ import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.RetrofitUtil;
 import com.evlaro.android.utils.SPUtils;
 import com.evlaro.android.utils.TokenManager;
@@ -86,9 +87,9 @@ public class OrganizationManagerActivityTest {
         assertEquals("企业认证", manager.mBinding.tvCompanyAuthentication.getText().toString());
         assertTrue(manager.mBinding.ibAllowInvite.isSelected());
 
-        manager.mBinding.ibAllowInvite.performClick();
+        Views.tap(manager.mBinding.ibAllowInvite);
         UiWait.until(() -> Integer.valueOf(1).equals(setting.get("enableInvite")));
-        manager.mBinding.ibContainChild.performClick();
+        Views.tap(manager.mBinding.ibContainChild);
         UiWait.until(() -> Integer.valueOf(1).equals(setting.get("countChild")));
 
         manager.mBinding.tvCompanyName.performClick();

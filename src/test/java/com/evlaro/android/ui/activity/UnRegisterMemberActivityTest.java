@@ -54,7 +54,7 @@ public class UnRegisterMemberActivityTest {
         UiWait.until(() -> Views.find(screen.mBinding.recyclerview, "钱七") != null);
         assertEquals("还有1人未使用靠谱云，请邀请他们", screen.mBinding.tvActiveMemberDesc.getText().toString());
 
-        screen.mBinding.ibAllowActiveInviteAuto.performClick();
+        Views.tap(screen.mBinding.ibAllowActiveInviteAuto);
         UiWait.until(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.db.get("companySetting", OrgSeed.companyId()).get("autoSendUnregister"));
 
