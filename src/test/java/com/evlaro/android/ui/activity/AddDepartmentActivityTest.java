@@ -52,7 +52,7 @@ public class AddDepartmentActivityTest {
 
     /** The add dialog of the level on screen → "添加子部门". */
     private static AddDepartmentActivity openAdd(OrganizationStructureNextActivity next) {
-        next.mBinding.ivOrganizationAdd.performClick();
+        Views.tap(next.mBinding.ivOrganizationAdd);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_department).performClick();
         Intent open = shadowOf(next).getNextStartedActivity();
         return Robolectric.buildActivity(AddDepartmentActivity.class, open).setup().get();

@@ -71,7 +71,7 @@ public class AddDepartmentMemberActivityTest {
         UiWait.until(() -> Views.find(next.mBinding.recyclerviewDepartment, "销售部") != null);
         Views.click(next.mBinding.recyclerviewDepartment, "销售部");
         UiWait.until(() -> Views.texts(next.mBinding.recyclerviewLevel).contains("销售部"));
-        next.mBinding.ivOrganizationAdd.performClick();
+        Views.tap(next.mBinding.ivOrganizationAdd);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_member).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_input).performClick();
         Intent open = shadowOf(next).getNextStartedActivity();

@@ -64,7 +64,7 @@ public class DepartmentSettingActivityTest {
     /** Management view → the department's level → settings dialog → "部门设置". */
     static DepartmentSettingActivity openSettings(String... path) throws Exception {
         OrganizationStructureNextActivity next = OrgScreens.openLevel(path);
-        next.mBinding.ivSetting.performClick();
+        Views.tap(next.mBinding.ivSetting);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting).performClick();
         Intent open = shadowOf(next).getNextStartedActivity();
         assertFalse(open.getBooleanExtra("isRoot", true));

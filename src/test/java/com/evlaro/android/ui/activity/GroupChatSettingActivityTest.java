@@ -140,7 +140,7 @@ public class GroupChatSettingActivityTest {
         assertEquals(DepartmentMemberDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(li, detail.getStringExtra("userId"));
 
-        settings.mBinding.ivAddMember.performClick();
+        Views.tap(settings.mBinding.ivAddMember);
         ChooseChatMemberActivity choose = Robolectric.buildActivity(ChooseChatMemberActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         View friends = choose.getWindow().getDecorView();
         UiWait.until(() -> Views.find(friends, "赵六") != null);
@@ -221,7 +221,7 @@ public class GroupChatSettingActivityTest {
     @Test
     public void removeAMember() throws Exception {
         GroupChatSettingActivity settings = GroupSeed.settings(GroupSeed.chat(group, "项目群"));
-        settings.mBinding.ivDeleteMember.performClick();
+        Views.tap(settings.mBinding.ivDeleteMember);
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         GroupCancelMemberActivity cancel = Robolectric.buildActivity(GroupCancelMemberActivity.class, Views.delivered(pick)).setup().get();
         View list = cancel.getWindow().getDecorView();

@@ -97,7 +97,7 @@ public class LoginMainActivityTest {
         UiWait.until(() -> hub.mBinding.btLoginQuick.getTag() != null);
         hub.mBinding.btLoginQuick.performClick();
         UiWait.until(() -> "当前不支持一键登录，请使用其他方式登录".equals(ShadowToast.getTextOfLatestToast()));
-        hub.mBinding.ivLoginPhone.performClick();
+        Views.tap(hub.mBinding.ivLoginPhone);
         assertEquals(LoginActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -105,7 +105,7 @@ public class LoginMainActivityTest {
     public void wechatLoginSaysWechatIsNotInstalled() throws Exception {
         LoginMainActivity hub = openHub();
         answerPrivacy("同意");
-        hub.mBinding.ivLoginWechat.performClick();
+        Views.tap(hub.mBinding.ivLoginWechat);
         UiWait.until(() -> "本机没有安装微信，无法打开微信小程序".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.db.all("wxState").size());
         assertEquals(null, shadowOf(hub).getNextStartedActivity());
@@ -118,7 +118,7 @@ public class LoginMainActivityTest {
         LoginSeed.signIn("13800000031", "abc12345", "测试团队");
         LoginUtil.loginOut();
         server.db.first("user", u -> "13800000031".equals(u.get("mobile"))).put("wxOpenId", "wx-31");
-        hub.mBinding.ivLoginWechat.performClick();
+        Views.tap(hub.mBinding.ivLoginWechat);
         UiWait.until(() -> !"".equals(ReflectionHelpers.getField(hub, "wechatState")));
         CodeSteps.wechatAuthorizes(server, "wx-31");
         UiWait.until(() -> shadowOf(hub).peekNextStartedActivity() != null);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.LoginUtil;
 
 import org.junit.Rule;
@@ -29,7 +30,7 @@ public class MobileBindActivityTest {
     private MobileBindActivity bindScreenAfterWechatLogin(String openId) throws Exception {
         LoginMainActivity hub = LoginMainActivityTest.openHub();
         LoginMainActivityTest.answerPrivacy("同意");
-        hub.mBinding.ivLoginWechat.performClick();
+        Views.tap(hub.mBinding.ivLoginWechat);
         UiWait.until(() -> !"".equals(ReflectionHelpers.getField(hub, "wechatState")));
         CodeSteps.wechatAuthorizes(server, openId);
         UiWait.until(() -> shadowOf(hub).peekNextStartedActivity() != null);

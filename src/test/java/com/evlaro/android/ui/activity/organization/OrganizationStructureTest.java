@@ -143,7 +143,7 @@ public class OrganizationStructureTest {
     @Test
     public void searchFindsMemberByNameAndOpensDetail() throws Exception {
         OrganizationStructureNextActivity next = openDepartment(openRoot());
-        next.mBinding.ivSearch.performClick();
+        Views.tap(next.mBinding.ivSearch);
         OrganizationStructureSearchActivity search = Robolectric.buildActivity(OrganizationStructureSearchActivity.class, Views.delivered(started(next))).setup().get();
 
         search.mBinding.ibSearch.performClick();
