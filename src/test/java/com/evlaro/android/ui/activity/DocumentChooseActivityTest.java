@@ -216,7 +216,7 @@ public class DocumentChooseActivityTest {
 
         DocumentChooseActivity choose = Robolectric.buildActivity(DocumentChooseActivity.class).setup().get();
         assertEquals("已选择文件:(5)个", choose.mBinding.tvChooseSize.getText().toString());
-        choose.findViewById(R.id.iv_back).performClick();
+        Views.tap(choose.findViewById(R.id.iv_back));
         assertTrue(choose.isFinishing());
         assertTrue(MyApplication.getInstance().getMyFileInfos().isEmpty());
     }

@@ -42,7 +42,7 @@ public class EventMessageSettingActivityTest {
         UiWait.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.db.get("topping", UserDataUtil.getUserId()).get("alarmTopic"));
 
-        setting.findViewById(R.id.iv_back).performClick();
+        Views.tap(setting.findViewById(R.id.iv_back));
         assertTrue(setting.isFinishing());
         EventMessageSettingActivity again = Robolectric.buildActivity(EventMessageSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EventMessageSettingActivity.class)).setup().get();

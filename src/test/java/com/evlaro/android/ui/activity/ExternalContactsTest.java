@@ -24,6 +24,7 @@ import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
 import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 import com.evlaro.android.ui.fragment.ExternalContactsFragment;
 import com.evlaro.android.utils.UserDataUtil;
@@ -240,7 +241,8 @@ public class ExternalContactsTest {
                 shadowOf(one).getNextStartedActivity()).setup().get();
         assertEquals(Collections.singletonList("137 0000 0011"), texts(two.mBinding.recyclerview));
 
-        two.mBinding.recyclerview.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        two.mBinding.recyclerview.requestLayout(); // texts() laid the list out at 1080x1920, not in the window
+        Views.tap(two.mBinding.recyclerview.getChildAt(0).findViewById(R.id.iv_edit));
         ShadowActivity.IntentForResult toThree = shadowOf(two).getNextStartedActivityForResult();
         AddExternalByContactThreeActivity three = Robolectric.buildActivity(AddExternalByContactThreeActivity.class,
                 toThree.intent).setup().get();

@@ -204,7 +204,7 @@ public class PublishWorkCircleActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        circle.findViewById(R.id.iv_add_circle).performClick();
+        Views.tap(circle.findViewById(R.id.iv_add_circle));
         Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row);
         PublishWorkCircleActivity publish = Robolectric.buildActivity(PublishWorkCircleActivity.class,
                 shadowOf(circle).getNextStartedActivity()).setup().get();

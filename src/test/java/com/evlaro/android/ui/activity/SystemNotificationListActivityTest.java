@@ -99,7 +99,7 @@ public class SystemNotificationListActivityTest {
         assertEquals("n1", notice.getStringExtra("msg_notice_id"));
 
         assertEquals(View.VISIBLE, list.mBinding.ivSetting.getVisibility());
-        list.mBinding.ivSetting.performClick();
+        Views.tap(list.mBinding.ivSetting);
         assertEquals(EventMessageSettingActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -118,7 +118,7 @@ public class WebPagesTest {
         WebContentPlusActivity plus = Robolectric.buildActivity(WebContentPlusActivity.class, new Intent(app, WebContentPlusActivity.class).putExtra("url", page)).setup().get();
         assertEquals(page, loaded(plus.mBinding.webView));
 
-        plus.mBinding.ivMore.performClick();
+        Views.tap(plus.mBinding.ivMore);
         Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -74,7 +74,7 @@ public class WorkCircleActivityTest {
                 "companyId", OrgSeed.companyId(), "content", "今天上线"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.iv_chat_more).performClick();
+        Views.tap(main.findViewById(R.id.iv_chat_more));
         PopupWindow menu = shadowOf(main.getApplication()).getLatestPopupWindow();
         Views.click(menu.getContentView(), "发布同事圈");
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -116,7 +116,7 @@ public class WorkCircleActivityTest {
         UiWait.until(() -> server.db.where("workCircleComment", "workcircleId", postId).isEmpty());
         UiWait.until(() -> Views.find(item(circle, 1), "张三：恭喜") == null);
 
-        item(circle, 0).findViewById(R.id.iv_more).performClick();
+        Views.tap(item(circle, 0).findViewById(R.id.iv_more));
         Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         UiWait.until(() -> server.db.first("workCircle", p -> "我的动态".equals(p.get("content"))) == null);
@@ -296,7 +296,7 @@ public class WorkCircleActivityTest {
         UiWait.until(() -> SPUtils.getInstance().getString("permissionJson", "").contains("132"));
         WorkCircleActivity granted = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
         UiWait.until(() -> item(granted, 0) != null);
-        item(granted, 0).findViewById(R.id.iv_more).performClick();
+        Views.tap(item(granted, 0).findViewById(R.id.iv_more));
         Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         UiWait.until(() -> server.db.all("workCircle").isEmpty());

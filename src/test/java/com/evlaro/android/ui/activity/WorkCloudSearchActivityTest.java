@@ -10,6 +10,7 @@ import com.evlaro.android.R;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.fragment.WorkCloudFragment;
 
 import org.junit.Before;
@@ -46,7 +47,7 @@ public class WorkCloudSearchActivityTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // earlier screens
         }
-        cloud.mBinding.ivSearch.performClick();
+        Views.tap(cloud.mBinding.ivSearch);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(WorkCloudSearchActivity.class.getName(), intent.getComponent().getClassName());
         WorkCloudSearchActivity search = Robolectric.buildActivity(WorkCloudSearchActivity.class, intent).setup().get();

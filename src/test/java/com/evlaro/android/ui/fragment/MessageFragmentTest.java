@@ -56,7 +56,7 @@ public class MessageFragmentTest {
     }
 
     private static Intent menu(MainActivity main, String item) {
-        main.findViewById(R.id.iv_chat_more).performClick();
+        Views.tap(main.findViewById(R.id.iv_chat_more));
         PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
         Views.click(popup.getContentView(), item);
         return shadowOf(main).getNextStartedActivity();
