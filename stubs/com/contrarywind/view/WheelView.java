@@ -1,10 +1,13 @@
 // Stand-in for com.contrarywind:wheelview (view.WheelView), not served: Android's NumberPicker
-// showing the adapter's items (their text), with the current item and a callback when the user
-// turns to another item or taps the one in the middle.
+// showing the adapter's items (their text: as its displayed values and, for Robolectric's NumberPicker,
+// which keeps displayed values to itself, through its formatter, in a middle field that takes any text),
+// with the current item and a callback when the user turns to another item or taps the one in the middle.
 package com.contrarywind.view;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.util.AttributeSet;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.contrarywind.adapter.WheelAdapter;
@@ -24,6 +27,11 @@ public class WheelView extends NumberPicker {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         setOnValueChangedListener((picker, oldVal, newVal) -> currentItem = newVal);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof EditText) {
+                ((EditText) getChildAt(i)).setFilters(new InputFilter[0]);
+            }
+        }
     }
 
     public void setCyclic(boolean cyclic) {
@@ -43,6 +51,7 @@ public class WheelView extends NumberPicker {
             items[i] = String.valueOf(adapter.getItem(i));
         }
         setDisplayedValues(null);
+        setFormatter(i -> i < items.length ? items[i] : "");
         setMinValue(0);
         setMaxValue(items.length - 1);
         setDisplayedValues(items);

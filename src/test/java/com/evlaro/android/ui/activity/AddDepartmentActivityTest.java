@@ -127,10 +127,10 @@ public class AddDepartmentActivityTest {
         picker.mBinding.llSearch.performClick();
         ShadowActivity.IntentForResult toSearch = OrgScreens.startedForResult(picker);
         OrganizationChooseSearchActivity search = OrgScreens.open(OrganizationChooseSearchActivity.class, toSearch);
-        search.mBinding.ibSearch.performClick();
+        Views.tap(search.mBinding.ibSearch);
         assertEquals("请输入关键词搜索", ShadowToast.getTextOfLatestToast());
         search.mBinding.etSearch.setText("研发");
-        search.mBinding.ibSearch.performClick();
+        Views.tap(search.mBinding.ibSearch);
         UiWait.until(() -> Views.find(search.mBinding.recyclerview, "研发部") != null);
         OrgScreens.tapInRow(search.mBinding.recyclerview, "研发部", R.id.checkbox_department);
         assertEquals("已选 1 个部门", search.mBinding.tvChooseCount.getText().toString());

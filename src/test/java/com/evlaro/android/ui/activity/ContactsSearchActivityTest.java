@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.utils.UserDataUtil;
 
 import org.junit.Before;
@@ -49,17 +50,17 @@ public class ContactsSearchActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactsSearchActivity.class).putExtra("businessFunctionId", "1");
         ContactsSearchActivity activity = Robolectric.buildActivity(ContactsSearchActivity.class, intent).setup().get();
 
-        activity.mBinding.ibSearch.performClick();
+        Views.tap(activity.mBinding.ibSearch);
         assertEquals("请输入姓名/手机号查询", ShadowToast.getTextOfLatestToast());
 
         activity.mBinding.etSearch.setText("王");
-        activity.mBinding.ibSearch.performClick();
+        Views.tap(activity.mBinding.ibSearch);
         UiWait.until(() -> texts(activity).contains("王小明"));
         assertTrue(texts(activity).containsAll(Arrays.asList("公司同事", "我的好友", "王大力")));
         assertFalse(texts(activity).contains("王路人"));
 
         activity.mBinding.etSearch.setText("无此人");
-        activity.mBinding.ibSearch.performClick();
+        Views.tap(activity.mBinding.ibSearch);
         UiWait.until(() -> !texts(activity).contains("王小明"));
         assertEquals(android.view.View.VISIBLE, activity.mBinding.llEmpty.getVisibility());
     }

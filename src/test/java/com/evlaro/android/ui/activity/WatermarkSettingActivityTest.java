@@ -13,6 +13,7 @@ import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,10 +58,11 @@ public class WatermarkSettingActivityTest {
         UiWait.until(() -> "个人水印".contentEquals(screen.mBinding.tvChatWatermarkDesc.getText()));
         assertTrue(!screen.mBinding.ibContactWatermark.isSelected());
 
-        screen.mBinding.ibContactWatermark.performClick();
+        Views.tap(screen.mBinding.ibContactWatermark);
         screen.mBinding.llChatWatermark.performClick();
         WheelView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wheelview);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[个人水印]", Views.texts(wheel).toString());
         // a turn of the wheel by one item: the key starts its scroll, which moves on each frame
         wheel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         for (int frame = 0; frame < 20 && !"企业水印".contentEquals(screen.mBinding.tvChatWatermarkDesc.getText()); frame++) {

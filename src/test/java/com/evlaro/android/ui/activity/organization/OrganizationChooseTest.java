@@ -97,11 +97,11 @@ public class OrganizationChooseTest {
         base.mBinding.llSearch.performClick();
         Intent open = shadowOf(base).getNextStartedActivity();
         OrganizationChooseSearchActivity search = Robolectric.buildActivity(OrganizationChooseSearchActivity.class, Views.delivered(open)).setup().get();
-        search.mBinding.ibSearch.performClick();
+        Views.tap(search.mBinding.ibSearch);
         assertEquals("请输入关键词搜索", ShadowToast.getTextOfLatestToast());
 
         search.mBinding.etSearch.setText("1390000060");
-        search.mBinding.ibSearch.performClick();
+        Views.tap(search.mBinding.ibSearch);
         UiWait.until(() -> Views.find(search.mBinding.recyclerview, "李四") != null);
         // a search row is ticked at its box
         Views.row(search.mBinding.recyclerview, "张三").findViewById(R.id.checkbox_member).performClick();

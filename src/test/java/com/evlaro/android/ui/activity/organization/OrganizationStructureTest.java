@@ -146,11 +146,11 @@ public class OrganizationStructureTest {
         Views.tap(next.mBinding.ivSearch);
         OrganizationStructureSearchActivity search = Robolectric.buildActivity(OrganizationStructureSearchActivity.class, Views.delivered(started(next))).setup().get();
 
-        search.mBinding.ibSearch.performClick();
+        Views.tap(search.mBinding.ibSearch);
         assertEquals("请输入姓名/手机号查询/工号", ShadowToast.getTextOfLatestToast());
 
         search.mBinding.etSearch.setText("李");
-        search.mBinding.ibSearch.performClick();
+        Views.tap(search.mBinding.ibSearch);
         UiWait.until(() -> Views.find(search.mBinding.recyclerview, "李四") != null);
         assertTrue(Views.texts(search.mBinding.recyclerview).toString(), Views.texts(search.mBinding.recyclerview).contains("前端组"));
         Views.click(search.mBinding.recyclerview, "李四");
@@ -159,7 +159,7 @@ public class OrganizationStructureTest {
         assertEquals("李四", detail.getStringExtra("userName"));
 
         search.mBinding.etSearch.setText("赵六");
-        search.mBinding.ibSearch.performClick();
+        Views.tap(search.mBinding.ibSearch);
         UiWait.until(() -> search.mBinding.llEmpty.getVisibility() == View.VISIBLE);
     }
 

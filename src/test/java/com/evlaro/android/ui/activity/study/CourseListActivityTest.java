@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.evlaro.android.launch.UiWait;
+import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.fragment.studybar.CourseListFragment;
 
 import org.junit.After;
@@ -55,7 +56,7 @@ public class CourseListActivityTest {
         CourseListFragment second = (CourseListFragment) list.mBinding.viewPager.getAdapter().instantiateItem(list.mBinding.viewPager, 1);
         UiWait.until(() -> second.mBinding != null && UiWait.findText(second.mBinding.recyclerview, "团队管理") != null);
 
-        list.mBinding.ivSearch.performClick();
+        Views.tap(list.mBinding.ivSearch);
         assertEquals(CourseSearchActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }

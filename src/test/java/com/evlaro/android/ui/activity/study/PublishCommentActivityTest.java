@@ -39,7 +39,7 @@ public class PublishCommentActivityTest {
     }
 
     private PublishCommentActivity openFrom(CourseDetailActivity detail) {
-        detail.mBinding.ivEvaluate.performClick();
+        Views.tap(detail.mBinding.ivEvaluate);
         Intent intent = shadowOf(detail).getNextStartedActivity();
         return Robolectric.buildActivity(PublishCommentActivity.class, Views.delivered(intent)).setup().get();
     }

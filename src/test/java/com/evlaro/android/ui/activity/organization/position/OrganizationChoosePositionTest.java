@@ -80,7 +80,7 @@ public class OrganizationChoosePositionTest {
         ShadowActivity.IntentForResult toSearch = OrgScreens.startedForResult(base);
         OrganizationChoosePositionSearchActivity search = OrgScreens.open(OrganizationChoosePositionSearchActivity.class, toSearch);
         search.mBinding.etSearch.setText("工程");
-        search.mBinding.ibSearch.performClick();
+        Views.tap(search.mBinding.ibSearch);
         UiWait.until(() -> Views.find(search.mBinding.recyclerview, "工程师") != null);
         Views.click(search.mBinding.recyclerview, "工程师");
         search.mBinding.tvSure.performClick();
@@ -100,7 +100,7 @@ public class OrganizationChoosePositionTest {
         ShadowActivity.IntentForResult toStepSearch = OrgScreens.startedForResult(step);
         OrganizationChoosePositionSearchNextActivity stepSearch = OrgScreens.open(OrganizationChoosePositionSearchNextActivity.class, toStepSearch);
         stepSearch.mBinding.etSearch.setText("前端");
-        stepSearch.mBinding.ibSearch.performClick();
+        Views.tap(stepSearch.mBinding.ibSearch);
         UiWait.until(() -> Views.find(stepSearch.mBinding.recyclerview, "前端组") != null);
         assertTrue(Views.find(stepSearch.mBinding.recyclerview, "研发部") == null);
         Views.click(stepSearch.mBinding.recyclerview, "前端组");
@@ -131,7 +131,7 @@ public class OrganizationChoosePositionTest {
         ShadowActivity.IntentForResult toSearch = OrgScreens.startedForResult(base);
         OrganizationChooseSearchActivity search = OrgScreens.open(OrganizationChooseSearchActivity.class, toSearch);
         search.mBinding.etSearch.setText("前端");
-        search.mBinding.ibSearch.performClick();
+        Views.tap(search.mBinding.ibSearch);
         UiWait.until(() -> Views.find(search.mBinding.recyclerview, "前端组") != null);
         OrgScreens.tapInRow(search.mBinding.recyclerview, "前端组", R.id.checkbox_department);
         search.mBinding.tvSure.performClick();
