@@ -95,7 +95,7 @@ public final class Views {
     }
 
     private static void onScreen(View view) {
-        view.getRootView().requestLayout(); // at the window's own size, whatever size a test measured it at
+        view.requestLayout(); // it and each view above it, at the window's own size, whatever size a test measured one at
         shadowOf(Looper.getMainLooper()).idle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Rect shown = new Rect();

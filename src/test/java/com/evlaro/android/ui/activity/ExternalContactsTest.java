@@ -241,7 +241,6 @@ public class ExternalContactsTest {
                 shadowOf(one).getNextStartedActivity()).setup().get();
         assertEquals(Collections.singletonList("137 0000 0011"), texts(two.mBinding.recyclerview));
 
-        two.mBinding.recyclerview.requestLayout(); // texts() laid the list out at 1080x1920, not in the window
         Views.tap(two.mBinding.recyclerview.getChildAt(0).findViewById(R.id.iv_edit));
         ShadowActivity.IntentForResult toThree = shadowOf(two).getNextStartedActivityForResult();
         AddExternalByContactThreeActivity three = Robolectric.buildActivity(AddExternalByContactThreeActivity.class,
