@@ -11,12 +11,17 @@ import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AbsSeekBar;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.android.ui.activity.SplashActivity;
 
@@ -150,9 +155,11 @@ public class AppLaunch {
     /**
      * What a finger does with one label: "text" taps the shown view whose text (or hint) is that
      * text (else the first that contains it), "@name" the shown view with that resource id; the tap
-     * goes to the nearest clickable view at or above it. "=text" types into the first empty text
-     * field, "@name=text" into that field. Looks in the activity's windows, topmost first, and
-     * scrolls to a view below the fold. Answers null when done, else why not.
+     * goes to the nearest clickable view at or above it, or is a touch at the middle of an enabled seek
+     * or rating bar that takes no click; "~text" and "~@name" hold a finger on the view for the long-press
+     * time. "=text" types into the first empty text field, "@name=text" into that field. Looks in the
+     * activity's windows, topmost first, scrolls to a view below the fold and swipes lists (see reach).
+     * Answers null when done, else why not.
      */
     private static String tap(Activity activity, String label) {
         List<View> windows = windows(activity);
@@ -167,17 +174,24 @@ public class AppLaunch {
             ((EditText) field).setText(label.substring(eq + 1));
             return null;
         }
-        int id = label.startsWith("@") ? idOf(activity, label.substring(1)) : 0;
+        boolean hold = label.startsWith("~");
+        String what = hold ? label.substring(1) : label;
+        int id = what.startsWith("@") ? idOf(activity, what.substring(1)) : 0;
         View view = reach(windows, id != 0 ? Collections.singletonList(v -> v.getId() == id)
-                : Arrays.asList(v -> label.equals(text(v)), v -> text(v) != null && text(v).contains(label)));
-        while (view != null && !view.isClickable() && !view.hasOnClickListeners()) {
+                : Arrays.asList(v -> what.equals(text(v)), v -> text(v) != null && text(v).contains(what)));
+        boolean touched = hold || view instanceof AbsSeekBar && view.isEnabled() && !view.isClickable() && !view.hasOnClickListeners();
+        while (view != null && !touched && !view.isClickable() && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {
             return "not on the screen (nor scrolled onto it), or nothing there takes a tap";
         }
         try {
-            Views.tap(view);
+            if (touched) {
+                Views.touch(view, 0.5f, 0.5f, hold ? ViewConfiguration.getLongPressTimeout() : 0);
+            } else {
+                Views.tap(view);
+            }
         } catch (AssertionError e) {
             return e.getMessage();
         }
@@ -190,7 +204,7 @@ public class AppLaunch {
 
     /**
      * The first view that passes a test (tried in order) on the screen, else the first that a finger
-     * scrolls onto it.
+     * scrolls onto it; while there is none, the shown lists are swiped on and it looks again.
      */
     private static View reach(List<View> windows, List<Predicate<View>> tests) {
         for (boolean onScreen : new boolean[]{true, false}) {
@@ -203,7 +217,29 @@ public class AppLaunch {
                 }
             }
         }
-        return null;
+        return swipe(windows) ? reach(windows, tests) : null;
+    }
+
+    /**
+     * A finger's swipe up, a screen's height (what the list shows) at a time, on each shown list that can still
+     * scroll down, so it makes the views of the rows below; false when no list can.
+     */
+    private static boolean swipe(List<View> windows) {
+        List<View> lists = new ArrayList<>();
+        for (View window : windows) {
+            find(window, v -> (v instanceof AbsListView || v instanceof RecyclerView) && v.canScrollVertically(1) && !lists.add(v), true); // collects them all
+        }
+        for (View list : lists) {
+            Rect shown = new Rect();
+            list.getGlobalVisibleRect(shown);
+            if (list instanceof AbsListView) {
+                ((AbsListView) list).scrollListBy(shown.height());
+            } else {
+                list.scrollBy(0, shown.height());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return !lists.isEmpty();
     }
 
     private static boolean scrolledOn(View view) {

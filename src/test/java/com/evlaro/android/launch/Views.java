@@ -20,6 +20,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -84,6 +85,11 @@ public final class Views {
      * window, for a view that hears touches and not clicks.
      */
     public static void touch(View view, float across, float down) {
+        touch(view, across, down, 0);
+    }
+
+    /** A touch as above, held for the given time: the main looper's clock moves on before the finger lifts. */
+    public static void touch(View view, float across, float down, long heldMillis) {
         onScreen(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -91,7 +97,8 @@ public final class Views {
         float y = at[1] + view.getHeight() * down;
         long t = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        if (heldMillis > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMillis));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, Math.max(t + 50, SystemClock.uptimeMillis()), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void onScreen(View view) {
