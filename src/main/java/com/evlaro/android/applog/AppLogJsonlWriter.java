@@ -152,6 +152,7 @@ public class AppLogJsonlWriter implements Closeable {
                 currentWriter.close();
             } catch (Throwable ignored) {
             }
+            currentWriter = null;
         }
         currentFile = targetFile;
         // Append mode keeps lines already in the file across rotations and restarts.
