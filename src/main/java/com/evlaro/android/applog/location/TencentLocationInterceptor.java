@@ -74,11 +74,15 @@ public final class TencentLocationInterceptor {
         try {
             // If the manager is null, no request is made, but the traceId is still returned, so
             // callers cannot tell from the return value whether location was started.
+            // A request that throws or returns a non-zero code returns null instead.
             if (MyApplication.mLocationManager != null) {
-                MyApplication.mLocationManager.requestSingleFreshLocation(request, wrapped, looper);
+                int code = MyApplication.mLocationManager.requestSingleFreshLocation(request, wrapped, looper);
+                if (code != 0) {
+                    return null;
+                }
             }
         } catch (Throwable ignored) {
-            // 忽略
+            return null;
         }
 
         return traceId;
