@@ -330,9 +330,9 @@ public class AppLogUploaderImpl implements LogUploader {
             }
         } catch (Throwable ignored) {
         }
-        // The key depends only on the environment prefix and user id. A later upload by the same
-        // user in the same environment is written to the same object.
-        return "app-logs/" + prefix + "/" + userId + ".zip";
+        // The key holds the environment prefix, the user id and the creation time, so each upload
+        // by the same user is written to its own object.
+        return "app-logs/" + prefix + "/" + userId + "_" + System.currentTimeMillis() + ".zip";
     }
 
     private void startUploadToOss(Task task, Context context, LogUploadCallback callback, File zipFile,
