@@ -28,7 +28,7 @@ public class CompanyNewspaperBean implements Serializable {
      * CompanyNewspaperBean.
      */
     @Data
-    public class NewspaperItemBean {
+    public class NewspaperItemBean implements Serializable {
         private List<NewspaperBean> list;
     }
 
