@@ -14,7 +14,7 @@ public class DepartmentSearchResultBean implements Serializable {
     private List<OfficeListDTO> officeList;
 
     @Data
-    public static class UserListDTO {
+    public static class UserListDTO implements Serializable {
         private String id;
         private String name;
         private String worknum;
@@ -23,7 +23,7 @@ public class DepartmentSearchResultBean implements Serializable {
         private String mainPositionName;
         private List<OfficePositionSearchVOListDTO> officePositionSearchVOList;
         @Data
-        public static class OfficePositionSearchVOListDTO {
+        public static class OfficePositionSearchVOListDTO implements Serializable {
             private String deptId;
             private String deptName;
             private String positionId;
