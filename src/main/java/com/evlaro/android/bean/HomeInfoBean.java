@@ -34,7 +34,7 @@ public class HomeInfoBean implements Serializable {
     }
 
     @Data
-    public static class UserCommonAppDtoListDTO {
+    public static class UserCommonAppDtoListDTO implements Serializable {
         private String id;
         private String companyId;
         private String commAppId;
@@ -51,7 +51,7 @@ public class HomeInfoBean implements Serializable {
     }
 
     @Data
-    public static class NotifyListDTO {
+    public static class NotifyListDTO implements Serializable {
         private String id;
         private Long createDate;
         private String remarks;
