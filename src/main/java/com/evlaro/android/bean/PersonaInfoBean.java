@@ -38,7 +38,7 @@ public class PersonaInfoBean implements Serializable {
     private boolean admin;
 
     @Data
-    public static class CompanyDTO {
+    public static class CompanyDTO implements Serializable {
         private String id;
         private String parentIds;
         private String name;
@@ -65,7 +65,7 @@ public class PersonaInfoBean implements Serializable {
     }
 
     @Data
-    public static class OfficeDTO {
+    public static class OfficeDTO implements Serializable {
         private String id;
         private String parentIds;
         private String name;
@@ -83,7 +83,7 @@ public class PersonaInfoBean implements Serializable {
         private String onlyVisitoffice;
 
         @Data
-        public static class PrimaryPersonDTO {
+        public static class PrimaryPersonDTO implements Serializable {
             private String id;
             private String no;
             private String name;
@@ -100,13 +100,13 @@ public class PersonaInfoBean implements Serializable {
     }
 
     @Data
-    public static class PositionDTO {
+    public static class PositionDTO implements Serializable {
         private String id;
         private String name;
     }
 
     @Data
-    public static class UserInfoDetailDTO {
+    public static class UserInfoDetailDTO implements Serializable {
         private String nickName;
         private Integer sex;
         private String birthdaysStr;
