@@ -16,7 +16,7 @@ public class JSBridgeBean {
     DataBean data;
 
     @Data
-    public class DataBean implements Serializable {
+    public static class DataBean implements Serializable {
         private String userId;
         private String speechContent;
         private boolean hideAlbum;
