@@ -43,9 +43,9 @@ public class AuthBean {
 
         private String accessToken;
         /**
-         * Integer rather than int, so an absent expireIn stays null.
+         * Long rather than long, so an absent expireIn stays null.
          */
-        private Integer expireIn;
+        private Long expireIn;
         private String refreshToken;
         private String openId;
         private String unionId;
