@@ -77,7 +77,7 @@ public class GroupManagePresenter implements GroupManageContract.Presenter {
 
                     @Override
                     public void onComplete() {
-                        view.failure();
+
                     }
                 });
     }
