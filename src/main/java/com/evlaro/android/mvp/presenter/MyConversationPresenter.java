@@ -104,10 +104,14 @@ public class MyConversationPresenter implements MyConversationContract.Presenter
                         }
                     }
 
-                    // Left empty: stream errors give the view no callback at all, unlike the parse
-                    // failures above.
+                    // Stream errors go to failure(), not to getGroupSettingSuccess(null), which the
+                    // view reads as a dissolved group.
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (view != null) {
+                            view.failure();
+                        }
                     }
 
                     @Override
