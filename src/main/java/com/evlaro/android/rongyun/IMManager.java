@@ -577,7 +577,7 @@ public class IMManager implements IMInfoUtilContract.View{
                             intent.putExtra("onLineType",2);
                             intent.putExtra("functionId",functionId);
 
-                            int requestCode = 1;
+                            int requestCode = messageId;
                             int flagImmutable = 0;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 flagImmutable = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
@@ -745,7 +745,7 @@ public class IMManager implements IMInfoUtilContract.View{
                 LogUtils.e(TAG, System.currentTimeMillis() + "");
                 List<String> cacheList = SensitiveWordCacheUtils.getListCacheValue(SensitiveWordCacheUtils.sensitiveWord, String.class);
                 if (cacheList ==null|| cacheList.size() ==0) {
-                    return false;
+                    cacheList = new ArrayList<>();
                 }
                 LogUtils.e(TAG, System.currentTimeMillis() + "");
 
@@ -771,7 +771,7 @@ public class IMManager implements IMInfoUtilContract.View{
 
                     List<String> cacheList = SensitiveWordCacheUtils.getListCacheValue(SensitiveWordCacheUtils.sensitiveWord, String.class);
                     if (cacheList ==null|| cacheList.size() ==0) {
-                        return false;
+                        cacheList = new ArrayList<>();
                     }
 
                     for (String word : cacheList) {
