@@ -54,8 +54,8 @@ public class RongMessageItemLongClickManager {
             reportContent = textMessage.getContent();
         } else if (message.getContent() instanceof ImageMessage) {
             ImageMessage imageMessage = (ImageMessage) message.getContent();
-            // For images, the remote URI is reported, and it must be non-null.
-            reportContent = imageMessage.getRemoteUri().toString();
+            // For images, the remote URI is reported, or an empty string if it is absent.
+            reportContent = imageMessage.getRemoteUri() != null ? imageMessage.getRemoteUri().toString() : "";
         } else {
             ToastUtils.show("此消息类型不支持举报");
             return;
