@@ -64,6 +64,9 @@ public class CustomProcessMessageItemProvider extends BaseMessageItemProvider<Cu
         // Rows map by position: the first to desc, the second to date, the third to number; later
         // entries are ignored. Each row is name and value joined with no separator, so name "A"
         // and value "B" show as "AB".
+        descTextView.setText("");
+        dateTextView.setText("");
+        numberTextView.setText("");
         if (list2 != null && list2.size() > 0) {
             descTextView.setText(
                             String.format("%s%s", list2.get(0).getName(), list2.get(0).getValue()));
@@ -77,7 +80,8 @@ public class CustomProcessMessageItemProvider extends BaseMessageItemProvider<Cu
             }
         }
         // The icon loads only when an image URL is present; a malformed URL is logged and the icon
-        // is left as it is.
+        // stays empty.
+        Glide.with(holder.getContext()).clear(imageView);
         try {
             if (!TextUtils.isEmpty(content.getImageUrl()))
                 Glide.with(holder.getContext()).load(new URL(content.getImageUrl())).into(imageView);
