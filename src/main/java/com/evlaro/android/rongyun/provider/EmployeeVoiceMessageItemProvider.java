@@ -58,12 +58,15 @@ public class EmployeeVoiceMessageItemProvider extends BaseMessageItemProvider<Em
         RelativeLayout layout = (RelativeLayout) viewHolder.getView(R.id.process_layout);
         titleTextView.setText(content.getTitle());
         // The content must be a JSON array of CustomProcessMessageBean; null or empty content
-        // leaves the three rows unset.
+        // leaves the three rows empty.
         List<CustomProcessMessageBean> list2 = new Gson().fromJson(content.getContent(),
                 new TypeToken<List<CustomProcessMessageBean>>() {
                 }.getType());
         // The first three entries fill desc, date and number in that order, each as name and value
         // joined directly. Any entries after the third are not shown.
+        descTextView.setText("");
+        dateTextView.setText("");
+        numberTextView.setText("");
         if (list2 != null && list2.size() > 0) {
             descTextView.setText(
                     String.format("%s%s", list2.get(0).getName(), list2.get(0).getValue()));
@@ -80,6 +83,10 @@ public class EmployeeVoiceMessageItemProvider extends BaseMessageItemProvider<Em
         try {
             if (!TextUtils.isEmpty(content.getImageUri()))
                 Glide.with(holder.getContext()).load(new URL(content.getImageUri())).into(imageView);
+            else {
+                Glide.with(holder.getContext()).clear(imageView);
+                imageView.setImageDrawable(null);
+            }
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
