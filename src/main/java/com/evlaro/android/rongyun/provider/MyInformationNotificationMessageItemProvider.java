@@ -47,7 +47,7 @@ public class MyInformationNotificationMessageItemProvider extends InformationNot
 
             // Only notices whose text is one of the two invite prompts and whose extra carries the
             // InfoNtfMessageInviteUser marker react to a click.
-            if (content!=null&&content.getMessage()!=null&&(content.getMessage().contains("邀请新成员加入了群组,点击查看")||content.getMessage().contains("通过扫描二维码请求入群,点击查看"))&& (content.getExtra().contains("InfoNtfMessageInviteUser"))){
+            if (content!=null&&content.getMessage()!=null&&(content.getMessage().contains("邀请新成员加入了群组,点击查看")||content.getMessage().contains("通过扫描二维码请求入群,点击查看"))&& content.getExtra()!=null && (content.getExtra().contains("InfoNtfMessageInviteUser"))){
             // 获取消息的targetId
                 if (message != null && message.getTargetId() != null) {
                     String targetId = message.getTargetId();
