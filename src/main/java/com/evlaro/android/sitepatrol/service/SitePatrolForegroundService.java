@@ -83,12 +83,30 @@ public class SitePatrolForegroundService extends Service {
         // The session insert is posted to the worker, so it runs before any point writes queued
         // later on the same thread.
         if ("com.evlaro.android.sitepatrol.action.START".equals(action)) {
+            if (locationService != null) {
+                locationService.stop();
+                locationService = null;
+            }
+            String previousSessionId = sessionId;
             sessionId = intent.getStringExtra("session_id");
             fenceId = intent.getStringExtra("fence_id");
-            pointCount = 0;
-            outOfFenceCount = 0;
-            buffer.clear();
+            String newSessionId = sessionId;
             workerHandler.post(() -> {
+                // Points still buffered for the previous patrol are written and its row is closed
+                // before the buffer and counters are reset for the new one.
+                workerHandler.removeCallbacks(delayedFlushRunnable);
+                flushBuffer();
+                if (previousSessionId != null && !previousSessionId.equals(newSessionId)) {
+                    PatrolSessionEntity prev = dao.getSession(previousSessionId);
+                    if (prev != null && prev.endTime == null) {
+                        prev.endTime = System.currentTimeMillis();
+                        prev.pointCount = pointCount;
+                        prev.outOfFenceCount = outOfFenceCount;
+                        dao.updateSession(prev);
+                    }
+                }
+                pointCount = 0;
+                outOfFenceCount = 0;
                 // If either extra is missing, no session row is created. A null fenceId then fails
                 // in startLocationInternal, and a null sessionId makes handleAcceptedPoint drop
                 // every point.
@@ -204,8 +222,9 @@ public class SitePatrolForegroundService extends Service {
             @Override
             public void onAcceptedPoint(TencentLocation location, boolean isOutOfFence) {
                 // Moves work from the location thread to the worker, so the buffer and counters
-                // are only changed there.
-                workerHandler.post(() -> handleAcceptedPoint(location, isOutOfFence));
+                // are only changed there. The patrol is taken now, as a later START changes sessionId.
+                String pointSessionId = sessionId;
+                workerHandler.post(() -> handleAcceptedPoint(pointSessionId, location, isOutOfFence));
             }
 
             @Override
@@ -221,12 +240,12 @@ public class SitePatrolForegroundService extends Service {
         }
     }
 
-    private void handleAcceptedPoint(TencentLocation location, boolean isOutOfFence) {
-        if (sessionId == null) {
+    private void handleAcceptedPoint(String pointSessionId, TencentLocation location, boolean isOutOfFence) {
+        if (pointSessionId == null) {
             return;
         }
         PatrolPointEntity p = new PatrolPointEntity();
-        p.sessionId = sessionId;
+        p.sessionId = pointSessionId;
         p.timestamp = location.getTime();
         p.lat = location.getLatitude();
         p.lng = location.getLongitude();
