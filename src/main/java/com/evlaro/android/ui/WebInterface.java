@@ -258,7 +258,7 @@ public class WebInterface {
                             webContentActivity.startActivity(intent);
                         }
 
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 } else if (params.equals("PERMISSION_SWITCH_MEMBER_BY_GROUP")) {
@@ -287,11 +287,11 @@ public class WebInterface {
                 } else if (params.equals("saveImgToAlbum")) {
                     webContentActivity.saveImgToAlbum(params1);
                 } else if (params.equals("SKYDRIVE_DOWNLOAD")) {
-                    String decodeUrl = null;
+                    String decodeUrl = params1;
 
                     try {
                         decodeUrl = URLDecoder.decode(params1, "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                     webContentActivity.saveCloudDiskFile(decodeUrl);
@@ -393,7 +393,7 @@ public class WebInterface {
      * @param jsonBridge 交互的Json
      */
     @JavascriptInterface
-    public void kpJSBridge(String jsonBridge) {
+    public void kpJSBridge(final String jsonBridge) {
         Log.e("WebInterface", "kpJSBridge: " + jsonBridge);
         try {
             final JSBridgeBean jsBridgeBean = new Gson()
@@ -401,7 +401,7 @@ public class WebInterface {
             webContentActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-
+                    try {
                     switch (jsBridgeBean.getOperation()) {
                         case "scanQRCode":
                             // H5 调用扫码
@@ -466,6 +466,10 @@ public class WebInterface {
                                     jsBridgeBean.getData().getEvent()
                             );
                             break;
+                    }
+                    } catch (Exception e2) {
+                        Log.e("WebInterface", "jsBridge: " + "前端Json参数传递错误" + jsonBridge);
+                        e2.printStackTrace();
                     }
                 }
             });
