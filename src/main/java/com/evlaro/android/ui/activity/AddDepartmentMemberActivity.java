@@ -996,7 +996,7 @@ public class AddDepartmentMemberActivity extends BaseBindingActivity<ActivityAdd
         mBinding.tvMonthTry.setText("请选择");
         mBinding.tvEntryDate.setText("请选择");
         entryData = "";
-        mBinding.ibInvisiblePhone.setSelected(true);
+        mBinding.ibInvisiblePhone.setSelected(false);
         mHasInvisible = "0";
         reportMemberId = "";
         mBinding.tvAddMemberReportPeople.setText("");
