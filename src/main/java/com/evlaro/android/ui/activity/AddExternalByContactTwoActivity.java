@@ -50,9 +50,9 @@ public class AddExternalByContactTwoActivity extends BaseBindingActivity<Activit
     private String usersAndDepartments;
 
     private String departmentNameStr;
-    private String departmentIdStr;
+    private String departmentIdStr = "";
     private String memberNameStr;
-    private String memberIdStr;
+    private String memberIdStr = "";
 
     @Override
     public ActivityAddExternalByContactTwoBinding createDataBinding(Bundle savedInstanceState) {
@@ -204,9 +204,10 @@ public class AddExternalByContactTwoActivity extends BaseBindingActivity<Activit
             String[] s1 = usersAndDepartments.split("&");
             if (s1.length > 0) {
                 // "departments&" splits to one piece because trailing empty strings are dropped;
-                // the member part keeps its previous value.
+                // the member part is cleared.
                 if (s1.length == 1 && usersAndDepartments.endsWith("&")) {        //只选择部门(部门&)
                     departmentMessage = s1[0];
+                    memberMessage = null;
                 } else if (s1.length == 1 && usersAndDepartments.startsWith("&")) {    //只选择人员(&人员)
                     memberMessage = s1[0];
                 } else if (s1.length >= 2) {                                        //选择部门和人员(部门&人员)
