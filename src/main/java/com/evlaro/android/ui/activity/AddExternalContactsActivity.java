@@ -111,8 +111,8 @@ public class AddExternalContactsActivity extends BaseBindingActivity<ActivityAdd
         // Must run before handleIntent, which reads hasDeletePermission to decide whether the
         // delete button is shown.
         hasDeletePermission = ManagerPermissionUtil.checkModulePermission(Arrays.asList("177", "302"));
-        handleIntent();
         mBinding.tvPrimary.setText(UserDataUtil.getPersonaInfoBean().getName());
+        handleIntent();
     }
 
     //判断是否为编辑模式
@@ -206,10 +206,10 @@ public class AddExternalContactsActivity extends BaseBindingActivity<ActivityAdd
             String userId = strings[0];
             String orgId = strings[1];
             if (!userId.trim().equals("userIdCount:")) {
-                userIdCount = Integer.parseInt(userId.substring(userId.length() - 1));
+                userIdCount = Integer.parseInt(userId.substring(userId.lastIndexOf(':') + 1).trim());
             }
             if (!orgId.trim().equals("orgIdCount:")) {
-                orgIdCount = Integer.parseInt(orgId.substring(orgId.length() - 1));
+                orgIdCount = Integer.parseInt(orgId.substring(orgId.lastIndexOf(':') + 1).trim());
             }
             String scopeStr;
             if (userIdCount != 0) {
@@ -255,6 +255,7 @@ public class AddExternalContactsActivity extends BaseBindingActivity<ActivityAdd
                 if (s.length > 0) {
                     if (s.length == 1 && usersAndDepartments.endsWith("&")) {
                         departmentMessage = s[0];
+                        memberMessage = "";
                     } else if (s.length == 1 && usersAndDepartments.startsWith("&")) {
                         memberMessage = s[0];
                     } else if (s.length >= 2) {
@@ -390,7 +391,7 @@ public class AddExternalContactsActivity extends BaseBindingActivity<ActivityAdd
             }
             params.put("tag", labelStr);
             // Member ids, then "_", then department ids, e.g. "7,9,_3,".
-            params.put("shareScope", memberIdStr + "_" + departmentIdStr);
+            params.put("shareScope", (memberIdStr == null ? "" : memberIdStr) + "_" + (departmentIdStr == null ? "" : departmentIdStr));
             // The map returned here, not params, is what reaches the presenter.
             HashMap<String, Object> map = TokenManager.addObjectTokens(params);
             addExternalContactsPresenter.addOutFriendLists(map);
@@ -443,7 +444,9 @@ public class AddExternalContactsActivity extends BaseBindingActivity<ActivityAdd
             map.put("principalId", principalId);
             map.put("principalUserPosition", principalUserPosition);
             map.put("principalUserOffice", principalUserOffice);
-            map.put("shareScope", memberIdStr + "_" + departmentIdStr);
+            if (memberIdStr != null || departmentIdStr != null) {
+                map.put("shareScope", memberIdStr + "_" + departmentIdStr);
+            }
             map.put("address",mBinding.etContactsAddress.getText().toString().trim());
             map.put("email",mBinding.etContactsMail.getText().toString().trim());
             HashMap<String, Object> objectHashMap = TokenManager.addObjectTokens(map);
