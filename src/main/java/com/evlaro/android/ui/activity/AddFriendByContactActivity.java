@@ -61,7 +61,9 @@ public class AddFriendByContactActivity extends BaseBindingActivity<ActivityAddF
         mBinding.etSearch.addTextChangedListener(new TextWatcherSimple() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                phoneContactAdapter.getFilter().filter(s.toString());
+                if (phoneContactAdapter != null) {
+                    phoneContactAdapter.getFilter().filter(s.toString());
+                }
             }
         });
     }
@@ -87,9 +89,7 @@ public class AddFriendByContactActivity extends BaseBindingActivity<ActivityAddF
         new Thread(() -> {
             PhoneUtil phoneUtil = new PhoneUtil(this);
             List<ContactListBean> contactList = phoneUtil.getPhone(); // 所有联系人
-            for (ContactListBean contactListBean : contactList) {
-                Log.e(TAG, "run: " + contactListBean.getPhoneName() + "====" + contactListBean.getPhoneNum());
-            }
+            Log.d(TAG, "run: " + contactList.size());
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
