@@ -549,8 +549,10 @@ public class AlertReportActivity extends BaseBindingActivity<ActivityAlertReport
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String data) {
-        Log.e(TAG, "onLocationChanged:腾讯地图定位成功回调 " + tencentLocation.getLongitude() + "====" + tencentLocation.getLatitude()
-                + "====" + tencentLocation.getadCode() + "====" + tencentLocation.getAddress());
+        if (tencentLocation != null) {
+            Log.e(TAG, "onLocationChanged:腾讯地图定位成功回调 " + tencentLocation.getLongitude() + "====" + tencentLocation.getLatitude()
+                    + "====" + tencentLocation.getadCode() + "====" + tencentLocation.getAddress());
+        }
         if (tencentLocation != null && error == TencentLocation.ERROR_OK) {
             lat = tencentLocation.getLatitude();
             lon = tencentLocation.getLongitude();
@@ -1059,6 +1061,9 @@ public class AlertReportActivity extends BaseBindingActivity<ActivityAlertReport
                     int updateProgress = fileBean.getUpdateProgress();
                     int position = uploadFilesBeans.indexOf(fileBean);
                     View view = mBinding.recyclerviewPicture.getChildAt(position);
+                    if (view == null) {
+                        return;
+                    }
                     TextView tvProgress = view.findViewById(R.id.tv_progress);
                     tvProgress.setText(updateProgress + "%");
                     Log.e(TAG, "singleUploadProgress: " + position + "=====" + updateProgress);
@@ -1122,6 +1127,9 @@ public class AlertReportActivity extends BaseBindingActivity<ActivityAlertReport
                     int updateProgress = fileBean.getUpdateProgress();
                     int position = uploadFilesBeans.indexOf(fileBean);
                     View view = mBinding.recyclerviewPicture.getChildAt(position);
+                    if (view == null) {
+                        return;
+                    }
                     TextView tvProgress = view.findViewById(R.id.tv_progress);
                     RelativeLayout rlProgress = view.findViewById(R.id.rl_progress);
                     tvProgress.setText(updateProgress + "%");
