@@ -88,6 +88,7 @@ public class AttendanceScopeActivity extends BaseBindingActivity<ActivityAttenda
         // The location callback is posted to the main looper, so it cannot run before initData
         // returns; the map is configured before the first fix is drawn.
         initMap();
+        setWifiMessage();
     }
 
     private void initMap() {
@@ -282,16 +283,17 @@ public class AttendanceScopeActivity extends BaseBindingActivity<ActivityAttenda
                 }
                 mBinding.llOfficeSites.addView(officeLocationView);
             }
+        }
+    }
 
-            // The Wi-Fi rows are only rebuilt inside this branch, so they appear only when the GPS
-            // site list is non-empty.
-            mBinding.llOfficeWifi.removeAllViews();
-            if (attendanceScope.getWifilist() != null && attendanceScope.getWifilist().size() != 0) {
-                for (String s : attendanceScope.getWifilist()) {
-                    WifiNameView wifiNameView = new WifiNameView(this);
-                    wifiNameView.setData(s);
-                    mBinding.llOfficeWifi.addView(wifiNameView);
-                }
+    private void setWifiMessage() {
+        // The Wi-Fi rows are built once, independent of the GPS site list and of any location fix.
+        mBinding.llOfficeWifi.removeAllViews();
+        if (attendanceScope != null && attendanceScope.getWifilist() != null && attendanceScope.getWifilist().size() != 0) {
+            for (String s : attendanceScope.getWifilist()) {
+                WifiNameView wifiNameView = new WifiNameView(this);
+                wifiNameView.setData(s);
+                mBinding.llOfficeWifi.addView(wifiNameView);
             }
         }
     }
