@@ -52,7 +52,7 @@ public class BannerDetailActivity extends GSYBaseActivityDetailRewrite<StandardG
         bundle.putSerializable("sysBannerListDTO", sysBannerListDTO);
         intent.putExtras(bundle);
         intent.putExtra("startPosition", startPosition);
-        context.startActivity(intent);
+        fragment.startActivityForResult(intent, 2000);
     }
 
     @Override
