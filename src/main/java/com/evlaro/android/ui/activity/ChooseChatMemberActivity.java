@@ -209,7 +209,7 @@ public class ChooseChatMemberActivity extends BaseBindingActivity<ActivityChoose
         // confirm button still requires exactly one member for 200.
         multiSelect = intent.getBooleanExtra("multiSelect", true);//默认是多选
         chooseMemberStatus = intent.getIntExtra("chooseMemberStatus", 200);
-        hasChooseMemberList = (ArrayList<SwitchMessageBean>) extras.getSerializable("hasChooseMemberList");
+        hasChooseMemberList = extras != null ? (ArrayList<SwitchMessageBean>) extras.getSerializable("hasChooseMemberList") : null;
         if (hasChooseMemberList == null) {
             hasChooseMemberList = new ArrayList<>();//初始化一个空的
         }
