@@ -134,6 +134,8 @@ public class ChooseLocationMapActivity extends BaseBindingActivity<ActivityChoos
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("定位失败");
+            return;
         }
         //设置定位回调 监听
         mLocationClient.setLocationListener(this);
