@@ -362,7 +362,7 @@ public class ContactsSearchActivity extends BaseBindingActivity<ActivityContacts
 
                         Uri fileUri;
                         if (content.startsWith("/")) {
-                            fileUri = Uri.parse("file:/" + content);
+                            fileUri = Uri.parse("file://" + content);
                         } else {
                             fileUri = Uri.parse("file://" + content);
                         }
