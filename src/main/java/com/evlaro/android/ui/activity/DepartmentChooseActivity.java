@@ -343,7 +343,7 @@ public class DepartmentChooseActivity extends BaseBindingActivity<ActivityDepart
         super.onActivityResult(requestCode, resultCode, data);
         // Both the search page and DepartmentChooseNextActivity use request code 1003, and either
         // one replaces the whole selection.
-        if(requestCode == 1003){
+        if(requestCode == 1003 && data != null){
             ArrayList<SwitchMessageBean> hasChooseMemberList1 = (ArrayList<SwitchMessageBean>) data.getExtras().getSerializable("hasChooseMemberList");
             // Clearing and refilling keeps the instance that both adapters hold; assigning a new
             // list would leave them showing the old one.
