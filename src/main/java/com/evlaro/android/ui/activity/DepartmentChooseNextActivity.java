@@ -65,6 +65,9 @@ public class DepartmentChooseNextActivity extends BaseBindingActivity<ActivityDe
         });
 
         mBinding.checkbox.setOnClickListener(v -> {
+            if(officeList == null){
+                return;
+            }
             if(mBinding.checkbox.isChecked()){
                 // 当前为全选，选择全部
                 handleAllChoose();
@@ -333,7 +336,9 @@ public class DepartmentChooseNextActivity extends BaseBindingActivity<ActivityDe
             hasChooseMemberList.addAll(rewriteChooseMemberBeans);
             setCount();
             rewriteDepartmentChooseAdapter.notifyDataSetChanged();
-            rewriteDepartmentChooseNextAdapter.notifyDataSetChanged();
+            if(rewriteDepartmentChooseNextAdapter != null){
+                rewriteDepartmentChooseNextAdapter.notifyDataSetChanged();
+            }
 
             // 2000 means the user confirmed on the child page, so this page confirms too and the
             // result passes up every open level. Any other code, such as 3000 from back, only
