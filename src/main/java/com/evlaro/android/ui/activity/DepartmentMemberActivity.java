@@ -410,10 +410,13 @@ public class DepartmentMemberActivity extends BaseBindingActivity<ActivityDepart
 
 
     /**
-     * This must only run when memberList is set. The checkbox row is hidden when the department
-     * has no member list, so it cannot be clicked then.
+     * Does nothing until memberList is set, and leaves the select-all box unticked in that case.
      */
     public void handleAllChoose() {//全选
+        if (memberList == null) {
+            mBinding.checkbox.setChecked(false);
+            return;
+        }
         for (DepartmentMessageBean.UserListDTO item : memberList) {
             String id = item.getId();
             boolean hasExist = false;
