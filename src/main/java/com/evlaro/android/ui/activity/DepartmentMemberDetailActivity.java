@@ -241,7 +241,9 @@ public class DepartmentMemberDetailActivity extends BaseBindingActivity<Activity
             mBinding.ivDepartment.setVisibility(View.VISIBLE);
             setUserMessage(personDetailBean);
         }else {
-            setUserMessage(personDetailBean);
+            if (personDetailBean != null) {
+                setUserMessage(personDetailBean);
+            }
             mBinding.ivDepartment.setVisibility(View.GONE);
             getInfoSuccess = false;
         }
@@ -459,6 +461,9 @@ public class DepartmentMemberDetailActivity extends BaseBindingActivity<Activity
     private void addFriend() {
         // Compares the id from the member detail with the signed-in user's id. Note the friend
         // request is keyed by the member's phone number, not by id.
+        if (id == null) {
+            return;
+        }
         if(id.equals(UserDataUtil.getPersonaInfoBean().getId())){
             ToastUtils.show("不能添加自己为好友");
             return;
