@@ -39,6 +39,7 @@ public class DepartmentMemberSearchActivity extends BaseBindingActivity<Activity
     private DepartmentMemberSearchPresenter departmentMemberSearchPresenter;
     private DepartmentMemberAdapter departmentMemberAdapter;
     private List<DepartmentMessageBean.UserListDTO> departmentMemberList;
+    private int pendingSearches;
 
     @Override
     public String returnTitle() {
@@ -130,17 +131,22 @@ public class DepartmentMemberSearchActivity extends BaseBindingActivity<Activity
             map.put("functionId", "");
         }
         HashMap<String, String> maps = TokenManager.addTokens(map);
+        pendingSearches++;
         departmentMemberSearchPresenter.getSearchResult(maps);
     }
 
     @Override
     public void getSearchResultSuccess(DepartmentMessageBean searchResultBeans) {
+        if (pendingSearches > 0) pendingSearches--;
+        if (pendingSearches > 0 || TextUtils.isEmpty(mBinding.etSearch.getText().toString().trim())) {
+            return;
+        }
         setDepartmentMembers(searchResultBeans);
     }
 
     @Override
     public void failure() {
-
+        if (pendingSearches > 0) pendingSearches--;
     }
 
     private void setDepartmentMembers(DepartmentMessageBean bean) {
