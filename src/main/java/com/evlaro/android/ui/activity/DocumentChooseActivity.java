@@ -83,9 +83,9 @@ public class DocumentChooseActivity extends BaseBindingActivity<ActivityDocument
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Tabs are built only for request code 0 when the first result is 0, which is
-        // PackageManager.PERMISSION_GRANTED.
+        // PackageManager.PERMISSION_GRANTED, and only if they have not been built yet.
         if (requestCode == 0){
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0 && mFragment.isEmpty()) {
                 initFragment();
             }
         }
