@@ -97,6 +97,9 @@ public class EditMemberMessageActivity extends BaseBindingActivity<ActivityEditM
         // A new part-time row starts as non-main with empty ids and names. saveMessage sends these
         // empty ids as they are if they are not filled in.
         mBinding.rlAddPartPosition.setOnClickListener(view -> {
+            if (memberPositionAdapter == null) {
+                return;
+            }
             userPositionBeans.add(new UserPositionBean(false, "", "", "", ""));
             memberPositionAdapter.notifyDataSetChanged();
         });
@@ -181,6 +184,9 @@ public class EditMemberMessageActivity extends BaseBindingActivity<ActivityEditM
      * loaded. The handler id falls back to "" when there is no personal info.
      */
     private void deleteUser() {
+        if (personDetailBean == null) {
+            return;
+        }
         String id = "";
         if (UserDataUtil.getPersonaInfoBean() != null) {
             id = UserDataUtil.getPersonaInfoBean().getId();
@@ -201,6 +207,9 @@ public class EditMemberMessageActivity extends BaseBindingActivity<ActivityEditM
      */
     private void saveMessage() {
         if (!checkValue()) {
+            return;
+        }
+        if (personDetailBean == null) {
             return;
         }
         HashMap<String, String> map = new HashMap<>();
@@ -292,7 +301,8 @@ public class EditMemberMessageActivity extends BaseBindingActivity<ActivityEditM
             for (PersonDetailBean.MyOfficeAndMainDTO myOfficeAndMainDTO : myOfficeAndMain) {
                 userPositionBeans.add(new UserPositionBean(myOfficeAndMainDTO.isMainPosition(),
                         myOfficeAndMainDTO.getOffice().getId(), myOfficeAndMainDTO.getOffice().getName(),
-                        myOfficeAndMainDTO.getPosition().getId(), myOfficeAndMainDTO.getPosition().getName()));
+                        myOfficeAndMainDTO.getPosition() == null ? "" : myOfficeAndMainDTO.getPosition().getId(),
+                        myOfficeAndMainDTO.getPosition() == null ? "" : myOfficeAndMainDTO.getPosition().getName()));
             }
         }
         // The adapter is built only after the list is filled. Later edits change the same list and
