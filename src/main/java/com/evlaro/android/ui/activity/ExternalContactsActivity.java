@@ -72,9 +72,9 @@ public class ExternalContactsActivity extends BaseBindingActivity<ActivityExtern
         fragments.add(mineChargeFragment);
         fragments.add(shareToMeFragment);
         fragments.add(mineBranchFragment);
-        // The last two tabs are added only when no matching permission entry was found. Titles and
+        // The last two tabs are added only when a matching permission entry was found. Titles and
         // fragments are paired by index, so both lists must be added in the same order.
-        if (!hasOtherContactsPermission) {
+        if (hasOtherContactsPermission) {
             mTabTitle.add("全公司的");
             mTabTitle.add("无人负责的");
             ExternalContactsFragment allCompanyFragment = ExternalContactsFragment.newInstance(ExternalContactsFragment.allCompany);
