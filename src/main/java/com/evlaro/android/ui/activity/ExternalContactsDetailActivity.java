@@ -247,8 +247,8 @@ public class ExternalContactsDetailActivity extends BaseBindingActivity<Activity
         }
 
         // shareScopeCount is read as two "_"-joined parts, each a label followed by a count. For
-        // example, "userIdCount:3_orgIdCount:2" shows "共享给3个同事,2个部门". Only the last character of
-        // each part is parsed, so "userIdCount:12" yields 2, and a non-digit there throws
+        // example, "userIdCount:3_orgIdCount:2" shows "共享给3个同事,2个部门". The text after the last ':'
+        // of each part is parsed, so "userIdCount:12" yields 12, and a non-numeric count throws
         // NumberFormatException.
         String countStr = detailBean.getShareScopeCount();
         if (TextUtils.isEmpty(countStr)) {
@@ -263,11 +263,11 @@ public class ExternalContactsDetailActivity extends BaseBindingActivity<Activity
 
             // A bare label with nothing after it counts as zero.
             if (!personCountStr.trim().equals("userIdCount:")) {
-                String personCountStr2 = personCountStr.substring(personCountStr.length() - 1, personCountStr.length());
+                String personCountStr2 = personCountStr.substring(personCountStr.lastIndexOf(':') + 1).trim();
                 personCount = Integer.parseInt(personCountStr2);
             }
             if (!departmentCountStr.trim().equals("orgIdCount:")) {
-                String departmentCountStr2 = departmentCountStr.substring(departmentCountStr.length() - 1, departmentCountStr.length());
+                String departmentCountStr2 = departmentCountStr.substring(departmentCountStr.lastIndexOf(':') + 1).trim();
                 departmentCount = Integer.parseInt(departmentCountStr2);
             } else {
                 departmentCount = 0;
