@@ -473,9 +473,9 @@ public class FilePreviewActivity extends BaseBindingActivity<ActivityFilePreview
                 try {
                     URL url = new URL(path);
                     InputStream is = url.openStream();
-                    // Every image is written to the same fixed file in the external storage root,
+                    // Every image is written to the same fixed file in the app download directory,
                     // overwriting the previous one.
-                    File file = new File(Environment.getExternalStorageDirectory() + "/haha.jpg");
+                    File file = new File(FilePreviewActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "haha.jpg");
                     FileOutputStream fos = new FileOutputStream(file);
                     int b = -1;
                     while ((b = is.read()) != -1) {
