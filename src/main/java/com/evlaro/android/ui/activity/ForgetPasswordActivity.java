@@ -50,6 +50,7 @@ public class ForgetPasswordActivity extends BaseBindingActivity<ActivityForgetPa
     private String pictureCode;//图片验证码
     private CustomDialog dialogPictureCode;
     private ImageView ivPictureCode;
+    private PictureCodeBean pictureCodeBean;
 
     @Override
     public ActivityForgetPasswordBinding createDataBinding(Bundle savedInstanceState) {
