@@ -618,9 +618,11 @@ public class GroupChatSettingActivity extends BaseBindingActivity<ActivityGroupC
             // member was held back when the screen opened, so it is put back at index 0 here and
             // can never end up in the removal set.
             ArrayList<SwitchMessageBean> remainMemberList = (ArrayList<SwitchMessageBean>) data.getSerializableExtra("hasChooseMemberList");
-            GroupUserDetailBean.GroupUserDetailListDTO.UserInfoDTO userInfo = masterUserDetailBean.getUserInfo();
-            //群主移动到第一个
-            remainMemberList.add(0, new SwitchMessageBean(userInfo.getId(), userInfo.getName(), userInfo.getPhoto()));
+            if (masterUserDetailBean != null) {
+                GroupUserDetailBean.GroupUserDetailListDTO.UserInfoDTO userInfo = masterUserDetailBean.getUserInfo();
+                //群主移动到第一个
+                remainMemberList.add(0, new SwitchMessageBean(userInfo.getId(), userInfo.getName(), userInfo.getPhoto()));
+            }
 
             //筛选出需要删除的群成员
 
@@ -633,6 +635,10 @@ public class GroupChatSettingActivity extends BaseBindingActivity<ActivityGroupC
             Iterator<GroupUserDetailBean.GroupUserDetailListDTO> iterator1 = cancelMemberList.iterator();
             while (iterator1.hasNext()) {
                 GroupUserDetailBean.GroupUserDetailListDTO cancelMember = iterator1.next();
+                if ("M".equals(cancelMember.getUserInfo().getRemarks())) {
+                    iterator1.remove();
+                    continue;
+                }
                 for (SwitchMessageBean remainMember : remainMemberList) {
                     if (remainMember.getId().equals(cancelMember.getUserInfo().getId())) {
                         iterator1.remove();
@@ -646,6 +652,9 @@ public class GroupChatSettingActivity extends BaseBindingActivity<ActivityGroupC
             StringBuilder chooseId = new StringBuilder();
             for (GroupUserDetailBean.GroupUserDetailListDTO cancelMember : cancelMemberList) {
                 chooseId.append(cancelMember.getUserInfo().getId()).append(",");
+            }
+            if (chooseId.length() == 0) {
+                return;
             }
             // Drops the trailing comma added by the loop above.
             chooseId = new StringBuilder(chooseId.substring(0, chooseId.length() - 1));
