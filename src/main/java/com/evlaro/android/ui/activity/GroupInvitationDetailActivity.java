@@ -94,8 +94,8 @@ public class GroupInvitationDetailActivity extends BaseBindingActivity<ActivityG
     }
 
     private void joinGroup() {
-        // Agree does nothing until the invite info has loaded with a user list.
-        if (groupInviteBean == null || groupInviteBean.getUserList() == null)
+        // Agree does nothing until the invite info has loaded with a non-empty user list.
+        if (groupInviteBean == null || groupInviteBean.getUserList() == null || groupInviteBean.getUserList().isEmpty())
             return;
         StringBuilder stringBuilder = new StringBuilder();
         for (GroupInviteBean.UserListDTO userListDTO : groupInviteBean.getUserList()) {
