@@ -145,6 +145,9 @@ public class GroupManageActivity extends BaseBindingActivity<ActivityGroupManage
             if (NoFastClickUtils.isFastClick()) {
                 return;
             }
+            if (groupSettingBean == null || groupSettingBean.getGroupSetting() == null) {
+                return;
+            }
             updateGroupSetting();
         });
     }
