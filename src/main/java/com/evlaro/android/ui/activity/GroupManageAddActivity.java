@@ -63,7 +63,9 @@ public class GroupManageAddActivity extends BaseBindingActivity<ActivityGroupMan
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering is delegated to the adapter's Filter using the current search text.
-                groupManageAddAdapter.getFilter().filter(s.toString());
+                if (groupManageAddAdapter != null) {
+                    groupManageAddAdapter.getFilter().filter(s.toString());
+                }
             }
         });
         //确定
