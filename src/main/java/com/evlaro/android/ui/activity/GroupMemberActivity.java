@@ -68,7 +68,9 @@ public class GroupMemberActivity extends BaseBindingActivity<ActivityGroupMember
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The filter runs through the adapter built in findGroupsUserListSuccess, so it
                 // works on the loaded member list.
-                groupMemberNoMasterAdapter.getFilter().filter(s.toString());
+                if (groupMemberNoMasterAdapter != null) {
+                    groupMemberNoMasterAdapter.getFilter().filter(s.toString());
+                }
             }
         });
 
