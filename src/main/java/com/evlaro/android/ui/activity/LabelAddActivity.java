@@ -182,7 +182,7 @@ public class LabelAddActivity extends BaseBindingActivity<ActivityLabelAddBindin
     private void showDeleteLabelDialog() {
         // Confirming sends the delete request for the whole group.
         new AlertDialog.Builder(this)
-                .setMessage("确定要清除缓存吗")
+                .setMessage("确定要删除该标签组吗")
                 .setPositiveButton("确定", (dialog, which) -> {
                     dialog.dismiss();
                     deleteLabelGroup();
