@@ -266,9 +266,11 @@ public class LoginMainActivity extends BaseBindingActivity<ActivityLoginMainBind
 
                         }
                     }
-                    // The listener is detached once the token is handled. This happens whether or
-                    // not the code was 600000.
-                    MyApplication.mPhoneNumberAuthHelper.setAuthListener(null);
+                    // The listener is detached once the token is handled. The environment check
+                    // result (600024) does not detach it, so the verify token still arrives here.
+                    if (!"600024".equals(tokenRet.getCode())) {
+                        MyApplication.mPhoneNumberAuthHelper.setAuthListener(null);
+                    }
                 } catch (Exception e) {
                     NetworkProgressUtil.dismissProgress();
                     e.printStackTrace();
@@ -818,6 +820,7 @@ public class LoginMainActivity extends BaseBindingActivity<ActivityLoginMainBind
         // authUser, whose openId and accessToken the binding requests reuse. getErrorCode() must
         // not be null here.
         if (baseBean.getErrorCode().equals("1001")){
+            NetworkProgressUtil.dismissProgress();
             MyApplication.mPhoneNumberAuthHelper.quitLoginPage();
 
             //无一键绑定环境时跳转手机号绑定页
