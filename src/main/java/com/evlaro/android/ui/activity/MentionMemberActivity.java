@@ -64,7 +64,9 @@ public class MentionMemberActivity extends BaseBindingActivity<ActivityMentionMe
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering is handled by the adapter created in refreshGroupUsers.
-                mentionMemberAdapter.getFilter().filter(s.toString());
+                if (mentionMemberAdapter != null) {
+                    mentionMemberAdapter.getFilter().filter(s.toString());
+                }
             }
         });
         mBinding.llMentionAll.setOnClickListener(v -> {
@@ -78,6 +80,9 @@ public class MentionMemberActivity extends BaseBindingActivity<ActivityMentionMe
             @Override
             public void clickCharacter(String letter) {
                 //根据字母获取位置
+                if (mentionMemberAdapter == null) {
+                    return;
+                }
                 int position = mentionMemberAdapter.getScrollPosition(letter);
                 ToastUtils.show(letter);
                 // -1 means no member falls under that letter, so the list is not scrolled.
