@@ -662,16 +662,11 @@ public class MyConversationActivity extends BaseBindingActivity<ActivityMyConver
 
         if (eventBean.getFromObject() != null && eventBean.getFromObject() instanceof IMManager) {
             if (actionStatus.getStatus() == EventBean.ActionStatus.EDIT_GROUP_NAME_SUCCESS.getStatus()) {
-                String contentMessage = eventBean.getContentMessage();
-                // This relies on groupBean having been loaded. The title is rebuilt the same way
-                // as in getGroupInfoSuccess.
-                Integer userCount = groupBean.getUserCount();
-                String countMessage = "";
-                if (userCount != null && userCount != 0) {
-                    countMessage = "(" + userCount + ")";
+                // The renamed group is not identified here, so a group chat reloads its own info
+                // and the title is rebuilt in getGroupInfoSuccess.
+                if ("group".equals(typeName)) {
+                    getGroupInfoById();
                 }
-                mBinding.tvTitle.setText(contentMessage + countMessage);
-                groupBean.setGroupName(contentMessage);
             }
 
             if (actionStatus.getStatus() == EventBean.ActionStatus.NOTIFY_GROUP_MEMBER_CHANGE.getStatus()) {
