@@ -498,7 +498,7 @@ public class OrganizationManagerActivity extends BaseBindingActivity<ActivityOrg
             officeEditBean.setId(UserDataUtil.getCompanyMessageBean().getCompany().getId());
             // Both branches put the trimmed input, so the name is always submitted, even when it
             // is unchanged. The success callback then writes it back to the view.
-            if (!oldCompanyName.equals(inputStr.trim())) {
+            if (!inputStr.trim().equals(oldCompanyName)) {
                 officeEditBean.setName(inputStr.trim());
             } else {
                 officeEditBean.setName(inputStr.trim() + "");
@@ -555,6 +555,7 @@ public class OrganizationManagerActivity extends BaseBindingActivity<ActivityOrg
         Type permissionsBeanType = new TypeToken<List<PermissionsBean>>() {
         }.getType();
         List<PermissionsBean> permissionsBeanList = new Gson().fromJson(permissionJson, permissionsBeanType);
+        if (permissionsBeanList == null) permissionsBeanList = new ArrayList<>();
         // Only entries with menu id "100" and function id "56" are examined. The flags are only
         // ever set to true, so missing ids leave the defaults of false and the hidden rows.
         for (PermissionsBean permissionsBean : permissionsBeanList) {
