@@ -160,9 +160,12 @@ public class OrganizationMemberSearchRewriteActivity extends BaseBindingActivity
      */
     private void handleIntent() {
         Intent intent = getIntent();
-        // The intent must carry extras. If the list key is absent, the list stays null and
-        // setChooseMember leaves the chosen row and count unset.
+        // The intent must carry extras. If the list key is absent, an empty list is used, so the
+        // chosen row starts empty.
         hasChooseMemberList = (ArrayList<SwitchMessageBean>) intent.getExtras().getSerializable("hasChooseMemberList");
+        if (hasChooseMemberList == null) {
+            hasChooseMemberList = new ArrayList<>();
+        }
 
         // A missing status defaults to 100, and a missing multiSelect defaults to true.
         chooseMemberStatus = intent.getIntExtra("chooseMemberStatus", 100);
