@@ -94,6 +94,9 @@ public class OrganizationStructureDepartmentActivity extends BaseBindingActivity
         });
         //添加子部门
         mBinding.tvAddDepartment.setOnClickListener(v -> {
+            if (office == null) {
+                return;
+            }
             Intent intent = new Intent(this, AddDepartmentActivity.class);
             intent.putExtra("companyId", UserDataUtil.getPersonaInfoBean().getCompany().getId());
             intent.putExtra("parentDepartmentName", office.getName());
@@ -266,6 +269,12 @@ public class OrganizationStructureDepartmentActivity extends BaseBindingActivity
     @Override
     public void failure() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
