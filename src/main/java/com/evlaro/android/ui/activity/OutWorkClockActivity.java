@@ -274,7 +274,9 @@ public class OutWorkClockActivity extends BaseBindingActivity<ActivityOutWorkClo
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        Log.e(TAG, "onLocationChanged:腾讯地图定位成功回调 "+tencentLocation.getLongitude()+"===="+tencentLocation.getLatitude());
+        if (tencentLocation!=null){
+            Log.e(TAG, "onLocationChanged:腾讯地图定位成功回调 "+tencentLocation.getLongitude()+"===="+tencentLocation.getLatitude());
+        }
         // A status of 0 is the success code. Any other result leaves lat, lon and the list
         // untouched.
         if (tencentLocation!=null&&i==0){
@@ -542,7 +544,7 @@ public class OutWorkClockActivity extends BaseBindingActivity<ActivityOutWorkClo
 
             @Override
             public void error(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                LogUtils.e(TAG, "上传失败info: " + clientExcepion.getMessage() + "=====" + serviceException.getMessage());
+                LogUtils.e(TAG, "上传失败info: " + (clientExcepion != null ? clientExcepion.getMessage() : null) + "=====" + (serviceException != null ? serviceException.getMessage() : null));
                 NetworkProgressUtil.dismissProgress();
                 // Clearing the path on failure keeps punchClock blocked until another upload
                 // succeeds.
