@@ -399,6 +399,7 @@ public class PersonalSettingActivity extends BaseBindingActivity<ActivityPersona
     private void uploadOSSFile(String path) {
         // Uploads are refused until getAliTokenSuccess has stored a token that has a bucket name.
         if (ossTokenBean == null || ossTokenBean.getBucketName() == null) {
+            NetworkProgressUtil.dismissProgress();
             ToastUtils.show("文件上传初始化失败");
             return;
         }
@@ -440,7 +441,7 @@ public class PersonalSettingActivity extends BaseBindingActivity<ActivityPersona
             public void error(PutObjectRequest request, ClientException
                     clientExcepion, ServiceException serviceException) {
                 // On failure the progress dialog is closed and no message is shown to the user.
-                LogUtils.e(TAG, "uploadFile 上传失败info: " + clientExcepion.getMessage() + "=====" + serviceException.getMessage());
+                LogUtils.e(TAG, "uploadFile 上传失败info: " + (clientExcepion != null ? clientExcepion.getMessage() : null) + "=====" + (serviceException != null ? serviceException.getMessage() : null));
                 NetworkProgressUtil.dismissProgress();
             }
 
