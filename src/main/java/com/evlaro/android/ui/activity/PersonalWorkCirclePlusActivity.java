@@ -47,6 +47,9 @@ public class PersonalWorkCirclePlusActivity extends BaseBindingActivity<Activity
      * WorkCirclePersonalFragment 从参数 userID、userName、userPhoto 中读取要显示的人
      */
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) != null) {
+            return;
+        }
         Bundle args = new Bundle();
         args.putString("userID", getIntent().getStringExtra("userId"));
         args.putString("userName", getIntent().getStringExtra("userName"));
