@@ -188,6 +188,7 @@ public class PhotoPreviewActivity extends BaseBindingActivity<ActivityPhotoPrevi
 
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
+                        AlertDialogUtil.dismissPermissionDialog(PhotoPreviewActivity.this);
                         // Saves only when every requested permission was granted; a partial grant
                         // does nothing.
                         if (all) {
