@@ -297,6 +297,9 @@ public class PositionChooseActivity extends BaseBindingActivity<ActivityPosition
      * Removes only this department's positions, leaving choices made in other departments.
      */
     public void handleNoChoose() {
+        if (positionList == null) {
+            return;
+        }
         for (DepartmentMessageBean.PositionListDTO positionListDTO : positionList) {
             String userId = positionListDTO.getId();
             boolean has = false;
