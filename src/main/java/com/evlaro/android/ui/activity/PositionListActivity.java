@@ -62,7 +62,9 @@ public class PositionListActivity extends BaseBindingActivity<ActivityPositionLi
         mBinding.etSearch.addTextChangedListener(new TextWatcherSimple() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                positionListAdapter.getFilter().filter(s.toString());
+                if (positionListAdapter != null) {
+                    positionListAdapter.getFilter().filter(s.toString());
+                }
             }
         });
         mBinding.tvSure.setOnClickListener(view -> {
