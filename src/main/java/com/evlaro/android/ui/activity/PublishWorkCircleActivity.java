@@ -167,7 +167,7 @@ public class PublishWorkCircleActivity extends BaseBindingActivity<ActivityPubli
                 if (1000 - mBinding.etPublishText.getText().toString().length() < 0) {
                     ToastUtils.show("最大文本输入字数为1000字");
                     String substring = mBinding.etPublishText.getText().toString().trim();
-                    mBinding.etPublishText.setText(substring.substring(0, 1000));
+                    mBinding.etPublishText.setText(substring.substring(0, Math.min(1000, substring.length())));
                 }
                 changePublishButtonState();
             }
@@ -628,7 +628,7 @@ public class PublishWorkCircleActivity extends BaseBindingActivity<ActivityPubli
                 public void error(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     NetworkProgressUtil.dismissProgress();
                     ToastUtils.show("图片上传失败,请重新上传");
-                    LogUtils.e(TAG, "uploadFile 上传失败info: " + clientException.getMessage() + "=====" + serviceException.getMessage());
+                    LogUtils.e(TAG, "uploadFile 上传失败info: " + (clientException != null ? clientException.getMessage() : null) + "=====" + (serviceException != null ? serviceException.getMessage() : null));
                 }
 
                 @Override
@@ -738,8 +738,12 @@ public class PublishWorkCircleActivity extends BaseBindingActivity<ActivityPubli
 
             @Override
             public void error(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                NetworkProgressUtil.dismissProgress();
                 LogUtils.e(TAG, "uploadVideo 上传失败info: ");
+                runOnUiThread(() -> {
+                    NetworkProgressUtil.dismissProgress();
+                    ToastUtils.show("视频上传失败,请重新上传");
+                    mBinding.ivCloseVideo.performClick();
+                });
             }
 
             @Override
@@ -799,9 +803,8 @@ public class PublishWorkCircleActivity extends BaseBindingActivity<ActivityPubli
             }
         }
 
-        // Posting requires a company on the profile. No check is made when the profile itself is
-        // absent.
-        if (UserDataUtil.getPersonaInfoBean() != null && UserDataUtil.getPersonaInfoBean().getCompany() == null) {
+        // Posting requires a loaded profile with a company on it.
+        if (UserDataUtil.getPersonaInfoBean() == null || UserDataUtil.getPersonaInfoBean().getCompany() == null) {
             ToastUtils.show("请先加入或创建团队");
             return;
         }
