@@ -79,9 +79,9 @@ public class QuestionRankActivity extends BaseBindingActivity<ActivityQuestionRa
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", UserDataUtil.getPersonaInfoBean().getId());
         if (UserDataUtil.getPersonaInfoBean().getCompany() != null) {
-            params.put("companyId ", UserDataUtil.getPersonaInfoBean().getCompany().getId());
+            params.put("companyId", UserDataUtil.getPersonaInfoBean().getCompany().getId());
         } else {
-            params.put("companyId ", "");
+            params.put("companyId", "");
         }
 
         HashMap<String, String> param = TokenManager.addTokens(params);
