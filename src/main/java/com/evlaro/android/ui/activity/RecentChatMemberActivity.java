@@ -423,7 +423,7 @@ public class RecentChatMemberActivity extends BaseBindingActivity<ActivityRecent
 
                         Uri uri;
                         if (content.startsWith("/")) {
-                            uri = Uri.parse("file:/" + content);
+                            uri = Uri.parse("file://" + content);
                         } else {
                             uri = Uri.parse("file://" + content);
                         }
