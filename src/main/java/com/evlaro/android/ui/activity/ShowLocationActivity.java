@@ -190,6 +190,7 @@ public class ShowLocationActivity extends BaseBindingActivity<ActivityShowLocati
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // 设置定位回调监听
         mLocationClient.setLocationListener(this);
