@@ -78,12 +78,16 @@ public class SingleChatSettingActivity extends BaseBindingActivity<ActivityChatS
             // The chat partner is sent as an already chosen member, so the picker opens with them
             // selected.
             UserInfo fromInfo = RongUserInfoManager.getInstance().getUserInfo(targetId);
+            if (fromInfo == null) {
+                ToastUtils.show("无法获取用户信息");
+                return;
+            }
 
             List<SwitchMessageBean> list = new ArrayList<>();
             SwitchMessageBean singleChatMessageBean = new SwitchMessageBean();
             singleChatMessageBean.setId(targetId);
             singleChatMessageBean.setName(fromInfo.getName());
-            singleChatMessageBean.setPhoto(fromInfo.getPortraitUri().toString());
+            singleChatMessageBean.setPhoto(fromInfo.getPortraitUri() == null ? null : fromInfo.getPortraitUri().toString());
             list.add(singleChatMessageBean);
 
             Intent chooseMemberIntent = new Intent(this, ChooseChatMemberActivity.class);
