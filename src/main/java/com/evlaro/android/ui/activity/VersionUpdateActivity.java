@@ -226,7 +226,7 @@ public class VersionUpdateActivity extends BaseBindingActivity<ActivityVersionUp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // On any result other than OK, the activity closes only if the permission is still denied.
-        // If it was granted, the screen stays open without installing.
+        // If it was granted, the install is retried.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 installApk(file);
@@ -236,6 +236,8 @@ public class VersionUpdateActivity extends BaseBindingActivity<ActivityVersionUp
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
                     ToastUtils.show("没有赋予未知来源安装权限,无法更新App");
                     finish();
+                } else {
+                    installApk(file);
                 }
             }
         }
