@@ -68,6 +68,7 @@ public class WatermarkSettingActivity  extends BaseBindingActivity<ActivityWater
             if (mBinding.ibContactWatermark.isSelected()) {
                 mBinding.ibContactWatermark.setSelected(false);
                 contact_watermark_value = 1;
+                mBinding.tvContactWatermarkDesc.setText("个人水印");
             } else {
                 mBinding.ibContactWatermark.setSelected(true);
             }
@@ -77,6 +78,7 @@ public class WatermarkSettingActivity  extends BaseBindingActivity<ActivityWater
             if (mBinding.ibChatWatermark.isSelected()) {
                 mBinding.ibChatWatermark.setSelected(false);
                 chat_watermark_value = 1;
+                mBinding.tvChatWatermarkDesc.setText("个人水印");
             } else {
                 mBinding.ibChatWatermark.setSelected(true);
             }
@@ -86,6 +88,7 @@ public class WatermarkSettingActivity  extends BaseBindingActivity<ActivityWater
             if (mBinding.ibImportantWatermark.isSelected()) {
                 mBinding.ibImportantWatermark.setSelected(false);
                 important_watermark_value = 1;
+                mBinding.tvImportantWatermarkDesc.setText("个人水印");
             } else {
                 mBinding.ibImportantWatermark.setSelected(true);
             }
