@@ -197,7 +197,7 @@ public class WebContentActivity extends BaseBindingActivity<ActivityWebContentBi
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mBinding.webView.addJavascriptInterface(new WebInterface(this), "android");
         mBinding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -280,7 +280,7 @@ public class WebContentActivity extends BaseBindingActivity<ActivityWebContentBi
      * 调用页面中的函数，参数为一个字符串
      */
     public void callJs(String function, String data) {
-        String argument = data == null ? "" : data.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n");
+        String argument = data == null ? "" : data.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("%", "%25");
         runOnUiThread(() -> mBinding.webView.loadUrl("javascript:" + function + "('" + argument + "')"));
     }
 
