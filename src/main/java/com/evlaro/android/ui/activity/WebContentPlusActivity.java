@@ -88,7 +88,9 @@ public class WebContentPlusActivity extends BaseBindingActivity<ActivityWebConte
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.e(TAG, "onReceivedError: " + error.getDescription().toString());
-                handleError();
+                if (request.isForMainFrame()) {
+                    handleError();
+                }
             }
         });
     }
