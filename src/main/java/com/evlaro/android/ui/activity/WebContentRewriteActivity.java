@@ -117,7 +117,7 @@ public class WebContentRewriteActivity extends BaseBindingActivity<ActivityWebCo
         webSettings.setBlockNetworkImage(false);  //设置是否在webview加载网络图片资源
         webSettings.setDatabaseEnabled(true);
         String dir = getApplicationContext().getDir("database", MODE_PRIVATE).getPath();
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //启用地理定位
         webSettings.setGeolocationEnabled(true);
         //设置定位的数据库路径
@@ -199,6 +199,7 @@ public class WebContentRewriteActivity extends BaseBindingActivity<ActivityWebCo
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -242,6 +243,17 @@ public class WebContentRewriteActivity extends BaseBindingActivity<ActivityWebCo
                 ToastUtils.show("定位失败:" + MapLocationUtil.getErrorMessage(amapLocation.getErrorCode()));
             }
         }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
 
