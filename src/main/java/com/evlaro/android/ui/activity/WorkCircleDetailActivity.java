@@ -420,6 +420,7 @@ public class WorkCircleDetailActivity extends BaseBindingActivity<ActivityWorkCi
       if (!TextUtils.isEmpty(etComment.getText().toString())) {
         // 回复
         sendReplayComment(colleagueCircleBean, workCircleCommentsListBean, pos, etComment.getText().toString());
+        popupWindow.dismiss();
       } else {
         ToastUtils.show("评论不能为空");
       }
