@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -97,6 +98,11 @@ public class WorkCircleLocationChooseActivity extends BaseBindingActivity<Activi
     public void onLocationChanged(TencentLocation tencentLocation, int errorCode, String errorInfo) {
         // This runs for every callback, whatever errorCode holds.
         NetworkProgressUtil.dismissProgress();
+        if (errorCode != TencentLocation.ERROR_OK) {
+            Log.e(TAG, "onLocationChanged: 定位失败 " + errorCode + "=====" + errorInfo);
+            Toast.makeText(this, "定位失败：" + errorInfo, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Log.e(TAG, "onLocationChanged:腾讯地图定位成功回调 " + tencentLocation.getLongitude() + "====" + tencentLocation.getLatitude());
         lat = tencentLocation.getLatitude();
         lon = tencentLocation.getLongitude();
