@@ -264,6 +264,9 @@ public class FaceAutoCaptureActivity extends BaseBindingActivity<ActivityFaceAut
             skipNextPermissionCheckOnResume = false;
             return;
         }
+        if (timeoutDialogVisible) {
+            return;
+        }
         checkCameraPermission();
     }
 
@@ -1077,6 +1080,7 @@ public class FaceAutoCaptureActivity extends BaseBindingActivity<ActivityFaceAut
      * failure. It also stays incremented for later attempts in this activity.
      */
     private void openFailureResult(int status, String subtitle) {
+        NetworkProgressUtil.dismissProgress();
         failureCount++;
         Map<String, Object> failureRouteExtra = new LinkedHashMap<>();
         failureRouteExtra.put("status", status);
