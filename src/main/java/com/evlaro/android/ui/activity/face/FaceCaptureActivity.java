@@ -512,6 +512,7 @@ public class FaceCaptureActivity extends BaseBindingActivity<ActivityFaceCapture
     }
 
     private void openFailureResult(int status, String faceSubtitle) {
+        NetworkProgressUtil.dismissProgress();
         // Incremented before the launch, so the result screen receives a count that includes this
         // attempt. For example, a launch with 0 passes 1 on the first failure.
         failureCount++;
