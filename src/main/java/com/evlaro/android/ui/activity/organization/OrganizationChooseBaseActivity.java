@@ -902,7 +902,7 @@ public class OrganizationChooseBaseActivity extends BaseBindingActivity<Activity
 
         // 判断已选是否包含itemId
         List<DepartmentMessageBean.UserListDTO> existHasChooseList = new ArrayList<>();
-        for (DepartmentMessageBean.UserListDTO item : memberList) {
+        for (DepartmentMessageBean.UserListDTO item : fullMemberList) {
             String itemId = item.getId();
             for (SwitchMessageBean bean : hasChooseList) {
                 if (bean.getId().equals(itemId)) {
@@ -912,7 +912,7 @@ public class OrganizationChooseBaseActivity extends BaseBindingActivity<Activity
             }
         }
         // 可选择的人员数量
-        int size = memberList.size();
+        int size = fullMemberList.size();
         // 不可用
         if (usingDisabled && !checked) {
             size = 0;
@@ -1074,10 +1074,10 @@ public class OrganizationChooseBaseActivity extends BaseBindingActivity<Activity
 
     //处理人员全选
     public void handleMemberAllChoose() {
-        // Walks memberList, the displayed subset, so select-all while collapsed adds only the
-        // visible rows: 5 members collapsed adds 3. Nothing is added when usingDisabled is set and
-        // the response is not checked.
-        for (DepartmentMessageBean.UserListDTO item : memberList) {
+        // Walks fullMemberList, so select-all while collapsed adds the hidden rows too: 5 members
+        // collapsed adds 5. Nothing is added when usingDisabled is set and the response is not
+        // checked.
+        for (DepartmentMessageBean.UserListDTO item : fullMemberList) {
             String itemId = item.getId();
             boolean isExist = false;
             // 不可选
@@ -1108,10 +1108,14 @@ public class OrganizationChooseBaseActivity extends BaseBindingActivity<Activity
 
     //处理部门和人员全选
     public void handleDepartmentAndMemberAllChoose() {
-        // Departments come first, then the displayed members. This mode applies no usingDisabled
-        // filter.
+        // Departments come first, then all members. With usingDisabled, unavailable
+        // departments and members are skipped.
         for (DepartmentMessageBean.OfficeListDTO item : officeList) {
             String itemId = item.getId();
+            // 不可选
+            if (usingDisabled && !item.isChecked()) {
+                continue;
+            }
             boolean isInclude = false;
             for (SwitchMessageBean bean : hasChooseList) {
                 if (itemId.equals(bean.getId())) {
@@ -1131,8 +1135,12 @@ public class OrganizationChooseBaseActivity extends BaseBindingActivity<Activity
             }
             //包含的话，就不执行任何动作
         }
-        for (DepartmentMessageBean.UserListDTO item : memberList) {
+        for (DepartmentMessageBean.UserListDTO item : fullMemberList) {
             String itemId = item.getId();
+            // 不可选
+            if (usingDisabled && !checked) {
+                continue;
+            }
             boolean isInclude = false;
             for (SwitchMessageBean bean : hasChooseList) {
                 if (itemId.equals(bean.getId())) {
@@ -1209,9 +1217,9 @@ public class OrganizationChooseBaseActivity extends BaseBindingActivity<Activity
 
     // 处理人员反选
     public void handleMemberNoChoose() {
-        // Same rule as the department case: only ids in the displayed memberList are removed.
+        // Removes all members of this department, shown or collapsed.
         // Nothing is removed when usingDisabled is set and the response is not checked.
-        for (DepartmentMessageBean.UserListDTO item : memberList) {
+        for (DepartmentMessageBean.UserListDTO item : fullMemberList) {
             String itemId = item.getId();
             boolean isInclude = false;
             SwitchMessageBean existBean = null;
@@ -1239,7 +1247,7 @@ public class OrganizationChooseBaseActivity extends BaseBindingActivity<Activity
 
     // 处理部门和人员反选
     public void handleDepartmentAndMemberNoChoose(){
-        // Removes only the ids shown on this page, both departments and displayed members.
+        // Removes only the ids of this page, both departments and all members.
         for (DepartmentMessageBean.OfficeListDTO item : officeList) {
             String itemId = item.getId();
             boolean isInclude = false;
@@ -1256,7 +1264,7 @@ public class OrganizationChooseBaseActivity extends BaseBindingActivity<Activity
                 hasChooseList.remove(existBean);
             }
         }
-        for (DepartmentMessageBean.UserListDTO item : memberList) {
+        for (DepartmentMessageBean.UserListDTO item : fullMemberList) {
             String itemId = item.getId();
             boolean isInclude = false;
             SwitchMessageBean existBean = null;
