@@ -744,7 +744,7 @@ public class OrganizationChooseNextActivity extends BaseBindingActivity<Activity
             return false;
         }
         List<DepartmentMessageBean.UserListDTO> alreadyChooseMemberList = new ArrayList<>();
-        for (DepartmentMessageBean.UserListDTO userListBean : memberList) {
+        for (DepartmentMessageBean.UserListDTO userListBean : fullMemberList) {
             String memberId = userListBean.getId();
             boolean contains = false;
             for (SwitchMessageBean switchMessageBean : hasChooseList) {
@@ -758,16 +758,10 @@ public class OrganizationChooseNextActivity extends BaseBindingActivity<Activity
                 alreadyChooseMemberList.add(userListBean);
             }
         }
-        int officeListSize = officeList.size();
+        int officeListSize = fullMemberList.size();
 
         if (usingDisabled) {//如果不可跳转，那么锁定的就应该不算了
-            List<OfficeListDTO> diableCanjumpingList = new ArrayList<>();
-            for (OfficeListDTO officeListBean : officeList) {
-                if (officeListBean.isChecked()) {
-                    diableCanjumpingList.add(officeListBean);
-                }
-            }
-            officeListSize = diableCanjumpingList.size();
+            officeListSize = checked ? fullMemberList.size() : 0;
         }
 
         //长度等于已选中总数，即全选
@@ -903,7 +897,7 @@ public class OrganizationChooseNextActivity extends BaseBindingActivity<Activity
      * 人员全选
      */
     public void handleMemberAllChoose() {
-        for (DepartmentMessageBean.UserListDTO userListBean : memberList) {
+        for (DepartmentMessageBean.UserListDTO userListBean : fullMemberList) {
             String userId = userListBean.getId();
             if (usingDisabled && !checked) {
                 continue;
@@ -954,7 +948,7 @@ public class OrganizationChooseNextActivity extends BaseBindingActivity<Activity
                 hasChooseList.add(switchMessageBean);
             }
         }
-        for (DepartmentMessageBean.UserListDTO userListBean : memberList) {
+        for (DepartmentMessageBean.UserListDTO userListBean : fullMemberList) {
             String userId = userListBean.getId();
             boolean contains = false;
             //找出当前成员是否已被选中
@@ -1022,11 +1016,11 @@ public class OrganizationChooseNextActivity extends BaseBindingActivity<Activity
     }
 
     /**
-     * Removes only the displayed members. With usingDisabled and the page checked flag false,
-     * nothing is removed.
+     * Removes all members of this department, shown or collapsed. With usingDisabled and the page
+     * checked flag false, nothing is removed.
      */
     public void handleMemberNoChoose() {
-        for (UserListDTO userListBean : memberList) {
+        for (UserListDTO userListBean : fullMemberList) {
             String userId = userListBean.getId();
             if (usingDisabled && !checked) {
                 continue;
@@ -1051,7 +1045,8 @@ public class OrganizationChooseNextActivity extends BaseBindingActivity<Activity
     }
 
     /**
-     * Clears the displayed offices and members but keeps selections made in other departments.
+     * Clears the offices and all members of this department but keeps selections made in other
+     * departments.
      */
     public void handleDepartmentAndMemberNoChoose() {
 
@@ -1073,7 +1068,7 @@ public class OrganizationChooseNextActivity extends BaseBindingActivity<Activity
             }
         }
 
-        for (UserListDTO userListBean : memberList) {
+        for (UserListDTO userListBean : fullMemberList) {
             String userId = userListBean.getId();
             boolean contains = false;
             SwitchMessageBean containsBean = null;
