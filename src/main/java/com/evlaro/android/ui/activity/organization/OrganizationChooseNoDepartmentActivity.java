@@ -340,8 +340,11 @@ public class OrganizationChooseNoDepartmentActivity extends BaseBindingActivity<
         checked = departmentMessageBean.isChecked();
         List<DepartmentMessageBean.OfficeListDTO> officeListBeans = departmentMessageBean.getOfficeList();
         List<DepartmentMessageBean.UserListDTO> userListBeans=departmentMessageBean.getUserList();
-        // Only MEMBER mode switches between content and empty views and rebuilds the member list
-        // here.
+        // Only MEMBER mode switches between content and empty views here. MEMBER and
+        // MEMBER_DEPARTMENT rebuild the member list here.
+        if (checkTypeEnum==CheckTypeEnum.MEMBER_DEPARTMENT){
+            setDepartmentMember(departmentMessageBean);
+        }
         if (checkTypeEnum==CheckTypeEnum.MEMBER){
             if(officeListBeans==null||officeListBeans.size()==0){
                 if(userListBeans==null||userListBeans.size()==0){
@@ -621,15 +624,9 @@ public class OrganizationChooseNoDepartmentActivity extends BaseBindingActivity<
                 allHasChoose.add(chooseData);
             }
         }
-        int length=officeList.size();
-        if(usingDisabled){
-            List<DepartmentMessageBean.OfficeListDTO> canUseList=new ArrayList<>();
-            for (DepartmentMessageBean.OfficeListDTO chooseData : officeList) {
-                if(chooseData.isChecked()){
-                    canUseList.add(chooseData);
-                }
-            }
-            length=canUseList.size();
+        int length=memberList.size();
+        if(usingDisabled&&!checked){
+            length=0;
         }
         if(allHasChoose.size()!=0&&allHasChoose.size()==length){
             //设置全部选择
@@ -743,7 +740,9 @@ public class OrganizationChooseNoDepartmentActivity extends BaseBindingActivity<
         }
         //设置更新ui
         setCount();
-        organizationDepartmentAdapter.notifyDataSetChanged();
+        if(organizationDepartmentAdapter!=null){
+            organizationDepartmentAdapter.notifyDataSetChanged();
+        }
     }
     //处理成员全选问题
     public void handleMemberAllChoose(){
@@ -831,7 +830,9 @@ public class OrganizationChooseNoDepartmentActivity extends BaseBindingActivity<
         //设置更新ui
         setCount();
         //更新两个ui
-        organizationDepartmentAdapter.notifyDataSetChanged();
+        if(organizationDepartmentAdapter!=null){
+            organizationDepartmentAdapter.notifyDataSetChanged();
+        }
         organizationMemberAdapter.notifyDataSetChanged();
     }
     //处理全选之后，取消所有勾选问题
@@ -873,7 +874,9 @@ public class OrganizationChooseNoDepartmentActivity extends BaseBindingActivity<
         }
         //设置更新ui
         setCount();
-        organizationDepartmentAdapter.notifyDataSetChanged();
+        if(organizationDepartmentAdapter!=null){
+            organizationDepartmentAdapter.notifyDataSetChanged();
+        }
     }
     //处理成员全都不选择问题
     public void handleMemberNoChoose(){
@@ -946,7 +949,9 @@ public class OrganizationChooseNoDepartmentActivity extends BaseBindingActivity<
         //设置更新ui
         setCount();
         //更新两个ui
-        organizationDepartmentAdapter.notifyDataSetChanged();
+        if(organizationDepartmentAdapter!=null){
+            organizationDepartmentAdapter.notifyDataSetChanged();
+        }
         organizationMemberAdapter.notifyDataSetChanged();
     }
     //展示已选择的部门和成员弹窗
@@ -993,7 +998,7 @@ public class OrganizationChooseNoDepartmentActivity extends BaseBindingActivity<
                 allHasChooseList.remove(switchMessageBean);
                 organizationDepartmentOrMemberPopupAdapter.notifyDataSetChanged();
                 setCount();
-                if (checkTypeEnum==CheckTypeEnum.DEPARTMENT){
+                if (checkTypeEnum==CheckTypeEnum.DEPARTMENT&&organizationDepartmentAdapter!=null){
                     organizationDepartmentAdapter.notifyDataSetChanged();
                 }
                 if (checkTypeEnum==CheckTypeEnum.MEMBER){
@@ -1001,7 +1006,9 @@ public class OrganizationChooseNoDepartmentActivity extends BaseBindingActivity<
                 }
                 if (checkTypeEnum==CheckTypeEnum.MEMBER_DEPARTMENT){
                     //刷新两个选择
-                    organizationDepartmentAdapter.notifyDataSetChanged();
+                    if(organizationDepartmentAdapter!=null){
+                        organizationDepartmentAdapter.notifyDataSetChanged();
+                    }
                     organizationMemberAdapter.notifyDataSetChanged();
                 }
                 handleInitDataAllChoose();
@@ -1025,7 +1032,7 @@ public class OrganizationChooseNoDepartmentActivity extends BaseBindingActivity<
                     public void onRightButtonClick(Dialog dialog) {
                         hasChooseList.clear();
                         setCount();
-                        if (checkTypeEnum==CheckTypeEnum.DEPARTMENT){
+                        if (checkTypeEnum==CheckTypeEnum.DEPARTMENT&&organizationDepartmentAdapter!=null){
                             organizationDepartmentAdapter.notifyDataSetChanged();
                         }
                         if (checkTypeEnum==CheckTypeEnum.MEMBER){
@@ -1033,7 +1040,9 @@ public class OrganizationChooseNoDepartmentActivity extends BaseBindingActivity<
                         }
                         if (checkTypeEnum==CheckTypeEnum.MEMBER_DEPARTMENT){
                             //刷新两个选择
-                            organizationDepartmentAdapter.notifyDataSetChanged();
+                            if(organizationDepartmentAdapter!=null){
+                                organizationDepartmentAdapter.notifyDataSetChanged();
+                            }
                             organizationMemberAdapter.notifyDataSetChanged();
                         }
                         handleInitDataAllChoose();
