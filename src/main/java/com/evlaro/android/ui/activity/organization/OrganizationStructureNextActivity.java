@@ -521,8 +521,8 @@ public class OrganizationStructureNextActivity extends BaseBindingActivity<Activ
         tvAddDepartment.setOnClickListener(v -> {
             Intent intent = new Intent(OrganizationStructureNextActivity.this, AddDepartmentActivity.class);
             intent.putExtra("companyId", UserDataUtil.getPersonaInfoBean().getCompany().getId());
-            intent.putExtra("parentDepartmentName", office.getName());
-            intent.putExtra("parentDepartmentId", office.getId());
+            intent.putExtra("parentDepartmentName", departmentName);
+            intent.putExtra("parentDepartmentId", departmentId);
             // The grade is sent as a string by concatenating it with an empty string.
             intent.putExtra("grade", UserDataUtil.getCompanyMessageBean().getCompany().getGrade() + "");
             intent.putExtra("businessFunctionId", businessFunctionId);
