@@ -317,6 +317,11 @@ public class OrganizationChoosePositionSearchNextActivity extends BaseBindingAct
      * 全选时的处理
      */
     public void handleAllChoose() {
+        if (!multiSelect) {
+            // 单选时不支持全选,恢复勾选框为当前实际状态
+            handleInitDataAllChoose();
+            return;
+        }
         if (positionFilterTypeEnum == PositionFilterTypeEnum.POSITION) {
             handleAllChooseByPosition();
         }
