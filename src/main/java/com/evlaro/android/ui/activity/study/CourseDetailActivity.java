@@ -563,6 +563,7 @@ public class CourseDetailActivity extends GSYBaseActivityDetailRewrite<StandardG
         super.onAutoComplete(url, objects);
         //播放完成 则传一个总时长
         uploadStudyRecord(videoDuration/1000, videoDuration/1000, this.startDate);
+        this.startDate = null;
     }
 
 }
