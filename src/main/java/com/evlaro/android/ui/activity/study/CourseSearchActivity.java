@@ -173,7 +173,7 @@ public class CourseSearchActivity extends BaseBindingActivity<ActivityCourseSear
       mBinding.ivEmpty.setVisibility(View.INVISIBLE);
     }
     courseListAdapter.notifyDataSetChanged();
-    pageNum++;
+    pageNum = 2;
   }
 
   @Override
