@@ -1,8 +1,10 @@
 package com.evlaro.android.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +50,10 @@ public class AlertTypeAdapter extends RecyclerView.Adapter<AlertTypeAdapter.MyVi
             holder.itemView.setBackgroundColor(Color.parseColor("#FAFAFA"));
             holder.tvContent.setTextColor(context.getResources().getColor(R.color.main_text_color));
             holder.tvContent.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        } else {
+            holder.itemView.setBackground(holder.defaultBackground);
+            holder.tvContent.setTextColor(holder.defaultTextColors);
+            holder.tvContent.setTypeface(holder.defaultTypeface);
         }
 
         // Clearing every flag before setting one keeps at most one row chosen, and the full
@@ -75,10 +81,16 @@ public class AlertTypeAdapter extends RecyclerView.Adapter<AlertTypeAdapter.MyVi
     class MyViewHolder extends RecyclerView.ViewHolder{
 
         private final TextView tvContent;
+        private final Drawable defaultBackground;
+        private final ColorStateList defaultTextColors;
+        private final Typeface defaultTypeface;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             tvContent = itemView.findViewById(R.id.tv_content);
+            defaultBackground = itemView.getBackground();
+            defaultTextColors = tvContent.getTextColors();
+            defaultTypeface = tvContent.getTypeface();
         }
     }
 
