@@ -59,12 +59,14 @@ public class ApplyMemberAdapter extends RecyclerView.Adapter<ApplyMemberAdapter.
                 holder.tvAcceptTrue.setVisibility(View.GONE);
             }
 
-            // Glide is skipped when the photo URL is null or empty.
+            // When the photo URL is null or empty, the image from an earlier bind is cleared.
             if (!TextUtils.isEmpty(bean.getInviteUserPhoto())) {
 
                 Glide.with(context)
                         .load(bean.getInviteUserPhoto())
                         .into(holder.ivHead);
+            } else {
+                Glide.with(context).clear(holder.ivHead);
             }
         }
 
@@ -78,9 +80,9 @@ public class ApplyMemberAdapter extends RecyclerView.Adapter<ApplyMemberAdapter.
         holder.itemView.setOnLongClickListener(view -> {
 
             onMemberClickListener.deleteMember(bean);
-            // Returning false leaves the long press unconsumed, so lifting the finger also runs
-            // the item click below and opens the detail screen.
-            return false;
+            // Returning true consumes the long press, so lifting the finger does not also run
+            // the item click below.
+            return true;
         });
 
         holder.itemView.setOnClickListener(view -> {
