@@ -35,6 +35,8 @@ public class ContactsSearchResultAdapter extends BaseQuickAdapter<SearchResultBe
         // A new portrait is loaded only when the photo URL is non-empty.
         if (!TextUtils.isEmpty(userPortrait)) {
             Glide.with(mContext).load(userPortrait).into(helper.ivItemHead);
+        } else {
+            Glide.with(mContext).load((String) null).into(helper.ivItemHead);
         }
         helper.tvItemName.setText(userName);
 
@@ -49,6 +51,7 @@ public class ContactsSearchResultAdapter extends BaseQuickAdapter<SearchResultBe
             helper.tvWorkNumber.setText("(" + workNumber + ")");
         }
         List<SearchResultBean.OfficePositionVoDTO> officePositionVoList = item.getOfficePositionVo();
+        helper.llItemContainer.removeAllViews();
         // A null or empty position list adds no views.
         if(officePositionVoList!=null&&officePositionVoList.size()!=0){
             for (int i = 0; i < officePositionVoList.size(); i++) {
