@@ -67,11 +67,13 @@ public class DepartmentMemberAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (name.length() == 11) {
             myHolder.tv_headName.setText(name.substring(name.length() - 4));
         } else {
-            myHolder.tv_headName.setText(name.substring(name.length() - 1));
+            myHolder.tv_headName.setText(name.isEmpty() ? "" : name.substring(name.length() - 1));
         }
 
         if (personaInfoBeanList.get(position).getPosition() != null) {
             myHolder.tv_position.setText(personaInfoBeanList.get(position).getPosition().getName());
+        } else {
+            myHolder.tv_position.setText("");
         }
 
         // Both branches set visibility so a reused row never keeps an earlier member's badge.
