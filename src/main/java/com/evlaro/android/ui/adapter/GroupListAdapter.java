@@ -57,6 +57,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyVi
         String groupPhoto = groupDetailBean.getGroupPhoto();
         holder.tvGroupName.setText(groupName);
         Glide.with(context).load(groupPhoto).placeholder(R.mipmap.icon_group_head_default).error(R.mipmap.icon_group_head_default).into(holder.ivGroup);
+        holder.checkBox.setOnCheckedChangeListener(null);
         // containsKey comes first because get on a missing key returns null, and unboxing null
         // into setChecked would throw. Absent ids show unchecked.
         if (chooseGroup.containsKey(groupId)) {
