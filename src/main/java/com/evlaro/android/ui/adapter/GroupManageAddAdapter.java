@@ -21,7 +21,9 @@ import com.evlaro.android.bean.GroupUserDetailBean;
 import com.evlaro.android.ui.activity.DepartmentMemberDetailActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Member picker with name search. dataList is the caller's list and is rewritten in place by the
@@ -37,6 +39,8 @@ public class GroupManageAddAdapter extends RecyclerView.Adapter<GroupManageAddAd
     private List<GroupUserDetailBean.GroupUserDetailListDTO> mNoFilterList = new ArrayList<>();
     //用来存放过滤筛选之后的数据
     private List<GroupUserDetailBean.GroupUserDetailListDTO> mFilterList = new ArrayList<>();
+    //已勾选的成员
+    private final Set<GroupUserDetailBean.GroupUserDetailListDTO> mCheckedSet = new HashSet<>();
 
     public GroupManageAddAdapter(Context context, List<GroupUserDetailBean.GroupUserDetailListDTO> dataList) {
         this.context = context;
@@ -63,9 +67,16 @@ public class GroupManageAddAdapter extends RecyclerView.Adapter<GroupManageAddAd
         Glide.with(context).load(userPhoto).into(holder.ivHead);
         // A fresh listener on each bind keeps toggles tied to this row's member.
         // onCheckedChangeListener must be set before the user can toggle.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(mCheckedSet.contains(groupUserDetailListDTO));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    mCheckedSet.add(groupUserDetailListDTO);
+                } else {
+                    mCheckedSet.remove(groupUserDetailListDTO);
+                }
                 onCheckedChangeListener.onCheckChange(isChecked, groupUserDetailListDTO);
             }
         });
@@ -106,11 +117,9 @@ public class GroupManageAddAdapter extends RecyclerView.Adapter<GroupManageAddAd
                     }
                     //先清空原集合重新添加数据到原集合
                     mFilterList.clear();
-                    // mFilterList is reused between runs. publishResults copies it into dataList,
-                    // so clearing it later does not empty what is shown.
                     mFilterList.addAll(tempList);
                     //把要过滤的结果集合传给result
-                    results.values = mFilterList;
+                    results.values = tempList;
                 } else {
                     //没有过滤条件 把原集合数据传给result
                     results.values = mNoFilterList;
