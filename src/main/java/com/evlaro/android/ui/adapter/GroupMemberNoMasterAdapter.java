@@ -102,7 +102,7 @@ public class GroupMemberNoMasterAdapter extends RecyclerView.Adapter<GroupMember
 
                     mFilterList.clear();
                     mFilterList.addAll(filterList);
-                    filterResults.values = mFilterList;
+                    filterResults.values = filterList;
                 } else {
                     filterResults.values = mNoFilterList;
                 }
@@ -112,7 +112,7 @@ public class GroupMemberNoMasterAdapter extends RecyclerView.Adapter<GroupMember
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Clearing first is fine because the results are always mNoFilterList or
-                // mFilterList, never dataList itself.
+                // a list built for that pass, never dataList itself.
                 dataList.clear();
                 dataList.addAll((ArrayList<GroupUserDetailBean.GroupUserDetailListDTO>) filterResults.values);
                 notifyDataSetChanged();
