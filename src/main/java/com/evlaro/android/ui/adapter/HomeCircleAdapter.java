@@ -251,7 +251,7 @@ public class HomeCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * A null file list means a text-only post. Otherwise a single file with fileType "1" anywhere
+     * A null or empty file list means a text-only post. Otherwise a single file with fileType "1" anywhere
      * in the list makes it PHOTO, and every other case counts as VIDEO.
      */
     private CircleMediaTypeEnum returnCircleMediaType(ColleagueCircleBean colleagueCircleBean) {
@@ -259,7 +259,7 @@ public class HomeCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         List<ColleagueCircleBean.WorkCircleFilesListBean> workCircleFilesList = colleagueCircleBean.getWorkCircleFilesList();
 
-        if (workCircleFilesList == null) {
+        if (workCircleFilesList == null || workCircleFilesList.isEmpty()) {
             returnResultEnum = CircleMediaTypeEnum.TEXT;
         } else {
             for (ColleagueCircleBean.WorkCircleFilesListBean workCircleFilesListBean : workCircleFilesList) {
