@@ -59,6 +59,7 @@ public class LikeAdapter extends RecyclerView.Adapter<LikeAdapter.MyViewHolder> 
         Integer type = workcircle.getType();
 
         if (type == 1) {
+            Glide.with(context).clear(holder.ivCircleType);
             holder.ivCircleType.setImageResource(R.mipmap.icon_circle_type_text);
             holder.ivCircleVideo.setVisibility(View.INVISIBLE);
         }
