@@ -31,8 +31,8 @@ public class MentionMemberAdapter extends RecyclerView.Adapter<MentionMemberAdap
     Context context;
     List<GroupUserDetailBean.GroupUserDetailListDTO> dataList;
     /**
-     * mFilterList is reused across filter runs, so its contents are replaced each time a non-empty
-     * search runs.
+     * mFilterList holds the result of the latest non-empty search and is replaced by a new list
+     * each time one runs.
      */
     private List<GroupUserDetailBean.GroupUserDetailListDTO> mFilterList = new ArrayList<>();
     private List<GroupUserDetailBean.GroupUserDetailListDTO> mNoFilterList = new ArrayList<>();
@@ -122,9 +122,8 @@ public class MentionMemberAdapter extends RecyclerView.Adapter<MentionMemberAdap
                         }
 
                     }
-                    mFilterList.clear();
-                    mFilterList.addAll(filterList);
-                    filterResults.values = mFilterList;
+                    mFilterList = filterList;
+                    filterResults.values = filterList;
                 }
                 return filterResults;
             }
