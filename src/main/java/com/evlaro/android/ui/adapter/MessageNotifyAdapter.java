@@ -115,8 +115,8 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                 holder.rlAlert.setVisibility(View.GONE);
                 // Field 0 is dropped and fields 1 to 3 become three lines, so the remark needs at
                 // least four '#'-separated parts. For example, "x#a#b#c" is shown as "a\nb\nc".
-                if (remarks != null && remarks.contains("#")) {
-                    split = remarks.split("#");
+                if (remarks != null && remarks.split("#", -1).length > 3) {
+                    split = remarks.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n" + split[2] + "\n" + split[3]);
                 }
@@ -126,8 +126,8 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                 holder.ivMessage.setImageResource(R.mipmap.icon_message_send);
                 holder.rlDetail.setVisibility(View.VISIBLE);
                 holder.rlAlert.setVisibility(View.GONE);
-                if (remarks != null && remarks.contains("#")) {
-                    split = remarks.split("#");
+                if (remarks != null && remarks.split("#", -1).length > 3) {
+                    split = remarks.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n" + split[2] + "\n" + split[3]);
                 }
@@ -211,8 +211,8 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                 holder.ivMessage.setImageResource(R.mipmap.icon_message_company_authentication);
                 holder.rlDetail.setVisibility(View.VISIBLE);
                 holder.rlAlert.setVisibility(View.GONE);
-                if (remarks != null && remarks.contains("#")) {
-                    split = remarks.split("#");
+                if (remarks != null && remarks.split("#", -1).length > 3) {
+                    split = remarks.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n" + split[2] + "\n" + split[3]);
                 }
@@ -237,6 +237,7 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                 holder.rlAlert.setVisibility(View.GONE);
                 break;
             case 10:
+                holder.ivMessage.setImageResource(R.mipmap.icon_message_notify);
                 // Every field after the first is joined with newlines, with no trailing newline.
                 // For example, "x#a#b" becomes "a\nb". Any number of fields works here.
                 if (remarks != null && remarks.contains("#")) {
@@ -257,7 +258,7 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
 
                 holder.tvMessageContent.setVisibility(View.VISIBLE);
                 // clickEffect 1 shows the detail bar with the prompt, 2 shows the alert bar, and 3
-                // shows neither. Any other value hides the content line.
+                // shows neither. Any other value hides the content line and both bars.
                 if (clickEffect == 1) {
                     holder.rlDetail.setVisibility(View.VISIBLE);
                     holder.rlAlert.setVisibility(View.GONE);
@@ -272,6 +273,8 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                     holder.rlAlert.setVisibility(View.GONE);
                 } else {
                     holder.tvMessageContent.setVisibility(View.GONE);
+                    holder.rlDetail.setVisibility(View.GONE);
+                    holder.rlAlert.setVisibility(View.GONE);
                 }
                 break;
             case 18:
@@ -287,8 +290,8 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                 holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                 holder.rlDetail.setVisibility(View.VISIBLE);
                 holder.rlAlert.setVisibility(View.GONE);
-                if (remarks != null && remarks.contains("#")) {
-                    split = remarks.split("#");
+                if (remarks != null && remarks.split("#", -1).length > 3) {
+                    split = remarks.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n" + split[2] + "\n" + split[3]);
                 }
@@ -305,8 +308,8 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                 holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                 holder.rlDetail.setVisibility(View.VISIBLE);
                 holder.rlAlert.setVisibility(View.GONE);
-                if (remarks != null && remarks.contains("#")) {
-                    split = remarks.split("#");
+                if (remarks != null && remarks.split("#", -1).length > 3) {
+                    split = remarks.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n" + split[2] + "\n" + split[3]);
                 }
@@ -316,8 +319,8 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                 holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                 holder.rlDetail.setVisibility(View.VISIBLE);
                 holder.rlAlert.setVisibility(View.GONE);
-                if (remarks != null && remarks.contains("#")) {
-                    split = remarks.split("#");
+                if (remarks != null && remarks.split("#", -1).length > 3) {
+                    split = remarks.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n" + split[2] + "\n" + split[3]);
                 }
@@ -327,8 +330,8 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                 holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                 holder.rlDetail.setVisibility(View.VISIBLE);
                 holder.rlAlert.setVisibility(View.GONE);
-                if (remarks != null && remarks.contains("#")) {
-                    split = remarks.split("#");
+                if (remarks != null && remarks.split("#", -1).length > 3) {
+                    split = remarks.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n" + split[2] + "\n" + split[3]);
                 }
@@ -376,7 +379,7 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                     holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                 }
 
-                // Only clickEffect 1, 2 and 3 change the bars.
+                // clickEffect 1 and 2 show one bar; any other value hides both.
                 if (clickEffect == 1) {
                     holder.rlDetail.setVisibility(View.VISIBLE);
                     holder.rlAlert.setVisibility(View.GONE);
@@ -386,7 +389,7 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                     holder.rlAlert.setVisibility(View.VISIBLE);
                     holder.tvAlert.setText(bottomPrompt);
                 }
-                if (clickEffect == 3) {
+                if (clickEffect != 1 && clickEffect != 2) {
                     holder.rlDetail.setVisibility(View.GONE);
                     holder.rlAlert.setVisibility(View.GONE);
                 }
@@ -400,8 +403,8 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                 holder.rlAlert.setVisibility(View.GONE);
                 // This type uses only fields 1 and 2, so it needs at least three '#'-separated
                 // parts.
-                if (remarks != null && remarks.contains("#")) {
-                    split = remarks.split("#");
+                if (remarks != null && remarks.split("#", -1).length > 2) {
+                    split = remarks.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n" + split[2]);
                 }
@@ -411,22 +414,27 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
                 holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                 // When the remark has no '#', this stays 0 and the alert bar is shown.
                 int isTax = 0;
-                if (remarks != null && remarks.contains("#")) {
-                    split = remarks.split("#");
+                if (remarks != null && remarks.split("#", -1).length > 3) {
+                    split = remarks.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n" + split[2] + "\n" + split[3]);
-                    // The fifth field must parse as an integer. Non-numeric text throws
-                    // NumberFormatException, and this call is not wrapped in a try.
-                    isTax = Integer.valueOf(split[4]);
+                    // The fifth field is read as an integer; a missing or non-numeric field counts
+                    // as 0.
+                    if (split.length > 4) {
+                        try {
+                            isTax = Integer.valueOf(split[4]);
+                        } catch (NumberFormatException ignored) {
+                        }
+                    }
                 }
                 // Zero shows the alert bar; any other value shows the detail bar.
                 if (isTax == 0) {
                     holder.rlAlert.setVisibility(View.VISIBLE);
                     holder.rlDetail.setVisibility(View.GONE);
+                    holder.tvAlert.setText("详情请到Web端开票处理界面查看");
                 } else {
                     holder.rlAlert.setVisibility(View.GONE);
                     holder.rlDetail.setVisibility(View.VISIBLE);
-                    holder.tvAlert.setText("详情请到Web端开票处理界面查看");
                 }
             }
             break;
@@ -442,8 +450,7 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
             }
         });
 
-        // The toast shows whatever tvAlert holds when tapped, which may be text set by an earlier
-        // bind.
+        // The toast shows whatever tvAlert holds when tapped.
         holder.rlAlert.setOnClickListener(view -> ToastUtils.show("" + holder.tvAlert.getText()));
     }
 
