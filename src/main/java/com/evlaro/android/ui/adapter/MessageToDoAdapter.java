@@ -94,8 +94,8 @@ public class MessageToDoAdapter extends RecyclerView.Adapter<MessageToDoAdapter.
                 // String.split drops the text before the first '#' from display: "a#b#c#d" shows
                 // "b", "c" and "d" on three lines. At least four fields are needed, since split[3]
                 // is read.
-                if (remark != null && remark.contains("#")) {
-                    String[] split = remark.split("#");
+                if (remark != null && remark.split("#", -1).length > 3) {
+                    String[] split = remark.split("#", -1);
                     // Adds 1.5 px and scales spacing by 1.5. It is never reset, so a recycled
                     // remark view keeps it for later rows.
                     holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
@@ -110,8 +110,8 @@ public class MessageToDoAdapter extends RecyclerView.Adapter<MessageToDoAdapter.
                 //收到的任务，备注以#分隔
                 holder.ivMessage.setImageResource(R.mipmap.icon_message_send);
                 // Same four-field layout as msgType 2; field 0 is not shown.
-                if (remark != null && remark.contains("#")) {
-                    String[] split = remark.split("#");
+                if (remark != null && remark.split("#", -1).length > 3) {
+                    String[] split = remark.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n"
                             + split[2] + "\n" + split[3]);
@@ -152,8 +152,8 @@ public class MessageToDoAdapter extends RecyclerView.Adapter<MessageToDoAdapter.
                 //公司认证
                 holder.ivMessage.setImageResource(R.mipmap.icon_message_company_authentication);
                 // Needs at least four '#'-separated fields; fields 1 to 3 go on separate lines.
-                if (remark != null && remark.contains("#")) {
-                    String[] split = remark.split("#");
+                if (remark != null && remark.split("#", -1).length > 3) {
+                    String[] split = remark.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n"
                             + split[2] + "\n" + split[3]);
@@ -205,8 +205,8 @@ public class MessageToDoAdapter extends RecyclerView.Adapter<MessageToDoAdapter.
                 holder.ivMessage.setImageResource(R.mipmap.icon_message_exchange);
                 holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                 // Needs at least four '#'-separated fields; fields 1 to 3 go on separate lines.
-                if (remark != null && remark.contains("#")) {
-                    String[] split = remark.split("#");
+                if (remark != null && remark.split("#", -1).length > 3) {
+                    String[] split = remark.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f, 1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n"
                             + split[2] + "\n" + split[3]);
@@ -246,8 +246,8 @@ public class MessageToDoAdapter extends RecyclerView.Adapter<MessageToDoAdapter.
                 holder.ivMessage.setImageResource(R.mipmap.icon_message_train);
                 holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                 // Needs at least four '#'-separated fields; fields 1 to 3 go on separate lines.
-                if (remark != null && remark.contains("#")) {
-                    String[] split = remark.split("#");
+                if (remark != null && remark.split("#", -1).length > 3) {
+                    String[] split = remark.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n"
                             + split[2] + "\n" + split[3]);
@@ -261,8 +261,8 @@ public class MessageToDoAdapter extends RecyclerView.Adapter<MessageToDoAdapter.
                 holder.ivMessage.setImageResource(R.mipmap.icon_message_test_detail);
                 holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                 // Needs at least four '#'-separated fields; fields 1 to 3 go on separate lines.
-                if (remark != null && remark.contains("#")) {
-                    String[] split = remark.split("#");
+                if (remark != null && remark.split("#", -1).length > 3) {
+                    String[] split = remark.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n"
                             + split[2] + "\n" + split[3]);
@@ -276,8 +276,8 @@ public class MessageToDoAdapter extends RecyclerView.Adapter<MessageToDoAdapter.
                 holder.ivMessage.setImageResource(R.mipmap.icon_message_invite);
                 holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                 // Needs at least four '#'-separated fields; fields 1 to 3 go on separate lines.
-                if (remark != null && remark.contains("#")) {
-                    String[] split = remark.split("#");
+                if (remark != null && remark.split("#", -1).length > 3) {
+                    String[] split = remark.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n"
                             + split[2] + "\n" + split[3]);
@@ -310,8 +310,8 @@ public class MessageToDoAdapter extends RecyclerView.Adapter<MessageToDoAdapter.
                 holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                 // Only two lines are shown here, so three fields are enough: "a#b#c" shows "b" and
                 // "c".
-                if (remark != null && remark.contains("#")) {
-                    String[] split = remark.split("#");
+                if (remark != null && remark.split("#", -1).length > 2) {
+                    String[] split = remark.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n"
                             + split[2]);
@@ -324,15 +324,15 @@ public class MessageToDoAdapter extends RecyclerView.Adapter<MessageToDoAdapter.
                 holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                 // Stays 0 when the remark has no '#', so such an item shows the alert panel.
                 int is_read = 0;
-                if (remark != null && remark.contains("#")) {
-                    String[] split = remark.split("#");
+                if (remark != null && remark.split("#", -1).length > 3) {
+                    String[] split = remark.split("#", -1);
                     holder.tvMessageRemark.setLineSpacing(1.5f,1.5f);
                     holder.tvMessageRemark.setText(split[1] + "\n"
                             + split[2] + "\n" + split[3]);
-                    // Field 4 must be a decimal integer; Integer.valueOf throws
-                    // NumberFormatException otherwise. "a#b#c#d#1" shows b, c, d and marks the
+                    // Field 4 is read as a decimal integer; a missing or non-decimal field counts
+                    // as 0. "a#b#c#d#1" shows b, c, d and marks the
                     // item as read.
-                    is_read = Integer.valueOf(split[4]);
+                    is_read = split.length > 4 ? parseIsRead(split[4]) : 0;
                 }
                 // Exactly one of the two panels shows: 0 gives the alert panel, any other value
                 // the detail panel.
@@ -353,6 +353,14 @@ public class MessageToDoAdapter extends RecyclerView.Adapter<MessageToDoAdapter.
                 mOnItemClickListener.OnItemClick(listDTO);
             }
         });
+    }
+
+    private static int parseIsRead(String value) {
+        try {
+            return Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
