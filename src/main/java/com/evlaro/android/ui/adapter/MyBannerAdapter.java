@@ -46,7 +46,7 @@ public class MyBannerAdapter extends BannerAdapter<HomeInfoBean.SysBannerListDTO
     private List<RecyclerView.ViewHolder> viewHolders = new ArrayList<>();
     Context context;
     /**
-     * Player of the most recently bound video slide; setVideoStop releases only this one.
+     * Player of the most recently bound video slide.
      */
     private StandardGSYVideoPlayer myVideo;
 
@@ -193,8 +193,10 @@ public class MyBannerAdapter extends BannerAdapter<HomeInfoBean.SysBannerListDTO
 
     //外部调用videoView的release方法释放资源
     public void setVideoStop() {
-        if (myVideo != null) {
-            myVideo.release();
+        for (RecyclerView.ViewHolder viewHolder : viewHolders) {
+            if (viewHolder instanceof VideoViewHolder) {
+                ((VideoViewHolder) viewHolder).bannerGSYVideoPlayer.release();
+            }
         }
     }
 
