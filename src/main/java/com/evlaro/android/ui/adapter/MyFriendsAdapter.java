@@ -51,6 +51,9 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyVi
         holder.tvName.setText(name);
         if (!TextUtils.isEmpty(photo)) {
             Glide.with(context).load(photo).into(holder.ivHead);
+        } else {
+            Glide.with(context).clear(holder.ivHead);
+            holder.ivHead.setImageDrawable(null);
         }
         // A header shows on the first row and wherever the initial differs from the previous row.
         // This only groups correctly when dataList is sorted by pingYing.
