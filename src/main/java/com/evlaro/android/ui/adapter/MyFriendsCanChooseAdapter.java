@@ -59,6 +59,8 @@ public class MyFriendsCanChooseAdapter extends RecyclerView.Adapter<MyFriendsCan
         holder.tvName.setText(name);
         if (!TextUtils.isEmpty(photo)) {
             Glide.with(context).load(photo).into(holder.ivHead);
+        } else {
+            Glide.with(context).clear(holder.ivHead);
         }
 
         // Same header rule as MyFriendsAdapter: shown on row 0 or when the initial changes, so
