@@ -128,11 +128,11 @@ public class PhoneContactAdapter extends RecyclerView.Adapter<PhoneContactAdapte
                             filterData.add(data);
                         }
                     }
-                    // One list is reused as the result for every non-empty query, so each search
-                    // overwrites the previous result.
+                    // Each non-empty query publishes its own new list, so a later search does not
+                    // overwrite a result that is still being published.
                     mFilterList.clear();
                     mFilterList.addAll(filterData);
-                    filterResults.values = mFilterList;
+                    filterResults.values = filterData;
                 } else {
                     filterResults.values = mNoFilterList;
                 }
