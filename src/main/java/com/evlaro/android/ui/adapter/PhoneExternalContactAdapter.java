@@ -59,6 +59,8 @@ public class PhoneExternalContactAdapter extends RecyclerView.Adapter<PhoneExter
         String phoneNum = bean.getPhoneNum();
         holder.tvName.setText(phoneName);
         holder.tvNumber.setText(phoneNum);
+        // The listener keeps each contact's checked flag on its bean, so a reused row shows its own state.
+        holder.checkBox.setChecked(bean.isChecked());
         // This is a click listener, not a checked-change listener, so only user taps report. The
         // state passed is the box's state after the tap. A listener must be set before any box is
         // tapped.
@@ -103,11 +105,11 @@ public class PhoneExternalContactAdapter extends RecyclerView.Adapter<PhoneExter
                             filterData.add(data);
                         }
                     }
-                    // One list is reused as the result for every non-empty query, so each search
-                    // overwrites the previous result.
+                    // Each non-empty query gets its own result list; mFilterList keeps a copy of
+                    // the latest result.
                     mFilterList.clear();
                     mFilterList.addAll(filterData);
-                    filterResults.values = mFilterList;
+                    filterResults.values = filterData;
                 } else {
                     filterResults.values = mNoFilterList;
                 }
