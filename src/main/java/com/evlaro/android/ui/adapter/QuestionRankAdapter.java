@@ -48,13 +48,14 @@ public class QuestionRankAdapter extends RecyclerView.Adapter<QuestionRankAdapte
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         Integer integer = dataList.get(position);
         holder.tvLevel.setText(String.valueOf(integer));
+        holder.checkBox.setOnCheckedChangeListener(null);
         // A rank missing from the map shows unchecked.
         if (chooseRank.containsKey(integer)) {
             holder.checkBox.setChecked(chooseRank.get(integer));
         } else {
             holder.checkBox.setChecked(false);
         }
-        // Every change, by tap or by code, reports the rank and its new state. A listener must be
+        // Every change after binding, by tap or by code, reports the rank and its new state. A listener must be
         // set before any box changes.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
