@@ -51,10 +51,13 @@ public class QuickServiceOneAdapter extends RecyclerView.Adapter<QuickServiceOne
         // the remote icon and show the handle. INVISIBLE rather than GONE keeps both row states
         // the same width.
         if (isDefault) {
+            Glide.with(context).clear(holder.ivLogo);
+            holder.ivLogo.setImageDrawable(null);
             holder.ivLogo.setBackgroundResource(R.mipmap.icon_alert_smart_default);
             holder.ivHandle.setVisibility(View.INVISIBLE);
             holder.tvDefault.setVisibility(View.VISIBLE);
         } else {
+            holder.ivLogo.setBackground(null);
             Glide.with(context).load(icon).into(holder.ivLogo);
             holder.ivHandle.setVisibility(View.VISIBLE);
             holder.tvDefault.setVisibility(View.INVISIBLE);
