@@ -41,26 +41,37 @@ public class QuitTeamAdapter extends RecyclerView.Adapter<QuitTeamAdapter.MyView
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         QuitTeamBean.CompanyInviteLeaveListBean leaveListBean = dataList.get(position);
-        // Each text and the photo are set only when the value is non-empty. An empty field keeps
-        // whatever the view already shows.
+        // Each text and the photo are set only when the value is non-empty. An empty field clears
+        // the view.
         if (!TextUtils.isEmpty(leaveListBean.getInviteUsername())) {
             holder.tvName.setText(leaveListBean.getInviteUsername());
+        } else {
+            holder.tvName.setText("");
         }
 
         if (!TextUtils.isEmpty(leaveListBean.getCompanyName())) {
             // The prefixes read "left organization:" here and "quit reason:" below.
             holder.tvRemark.setText("退出组织:"+leaveListBean.getCompanyName());
+        } else {
+            holder.tvRemark.setText("");
         }
         if (!TextUtils.isEmpty(leaveListBean.getInviteReason())) {
             holder.tvQuitReason.setText("退出理由:"+leaveListBean.getInviteReason());
+        } else {
+            holder.tvQuitReason.setText("");
         }
 
         if (!TextUtils.isEmpty(leaveListBean.getRemarks())) {
             holder.tvSupplement.setText(leaveListBean.getRemarks());
+        } else {
+            holder.tvSupplement.setText("");
         }
 
         if (!TextUtils.isEmpty(leaveListBean.getInviteUserPhoto())) {
             Glide.with(context).load(leaveListBean.getInviteUserPhoto()).into(holder.ivHead);
+        } else {
+            Glide.with(context).clear(holder.ivHead);
+            holder.ivHead.setImageDrawable(null);
         }
 
         // Status is trimmed before comparing, so " 0" counts as "0". "0" shows the label "saved"
