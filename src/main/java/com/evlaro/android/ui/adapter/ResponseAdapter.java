@@ -52,6 +52,7 @@ public class ResponseAdapter extends RecyclerView.Adapter<ResponseAdapter.MyView
         // first image, or a frame of the first video with the play marker shown.
         Integer type = listDTO.getWorkcircle().getType();
         if (type == 1) {
+            Glide.with(context).clear(holder.ivCircleType);
             holder.ivCircleType.setImageResource(R.mipmap.icon_circle_type_text);
             holder.ivCircleVideo.setVisibility(View.INVISIBLE);
         }
