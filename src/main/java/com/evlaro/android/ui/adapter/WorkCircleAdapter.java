@@ -236,9 +236,9 @@ public class WorkCircleAdapter extends RecyclerView.Adapter<WorkCircleAdapter.My
         if (!hasCommentPermission && !hasThumbUpPermission) {
             holder.llPostAction.setVisibility(View.GONE);
         }
-        // A null file list hides both the video card and the image grid. Any non-null list goes to
-        // the media handler.
-        if (colleagueCircleBean.getWorkCircleFilesList() == null) {
+        // A null or empty file list hides both the video card and the image grid. Any other list
+        // goes to the media handler.
+        if (colleagueCircleBean.getWorkCircleFilesList() == null || colleagueCircleBean.getWorkCircleFilesList().isEmpty()) {
             holder.cvVideo.setVisibility(View.GONE);
             holder.recyclerviewImage.setVisibility(View.GONE);
         } else {
