@@ -91,6 +91,9 @@ public class OrganizationChooseSearchAdapter extends RecyclerView.Adapter<Organi
 
             if (!TextUtils.isEmpty(userOrDepartmentBean.getPhoto())) {
                 Glide.with(context).load(userOrDepartmentBean.getPhoto()).into(holder.ivHeadMember);
+            } else {
+                Glide.with(context).clear(holder.ivHeadMember);
+                holder.ivHeadMember.setImageResource(R.mipmap.icon_default_portait);
             }
             // 构建多岗位view
             List<DepartmentSearchResultBean.UserListDTO.OfficePositionSearchVOListDTO> allPosition = userOrDepartmentBean.getOfficePositionSearchVOList();
