@@ -79,6 +79,9 @@ public class OrganizationStructureSearchAdapter extends RecyclerView.Adapter<Org
 
             if (!TextUtils.isEmpty(item.getPhoto())) {
                 Glide.with(context).load(item.getPhoto()).into(holder.ivHeadMember);
+            } else {
+                Glide.with(context).clear(holder.ivHeadMember);
+                holder.ivHeadMember.setImageResource(R.mipmap.icon_default_portait);
             }
 
             List<DepartmentSearchResultBean.UserListDTO.OfficePositionSearchVOListDTO> officePositionList = item.getOfficePositionSearchVOList();
