@@ -103,9 +103,11 @@ public class CourseCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             ButterKnife.bind(this,itemView);
         }
         public void initData(CourseCommentBean courseCommentBean) {
-            // Glide is called only when a photo URL is present.
+            // Glide loads the photo when a URL is present; otherwise the recycled image is cleared.
             if (!TextUtils.isEmpty(courseCommentBean.getPhoto())){
                 Glide.with(context).load(courseCommentBean.getPhoto()).into(userPhoto);
+            }else {
+                Glide.with(context).clear(userPhoto);
             }
             userName.setText(courseCommentBean.getUserName());
             // The description text is always cleared on bind.
