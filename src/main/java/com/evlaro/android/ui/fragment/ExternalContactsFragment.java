@@ -245,7 +245,10 @@ public class ExternalContactsFragment extends BaseFragment<FragmentExternalConta
             HashMap<String, ArrayList<String>> selectLabelIdMap = (HashMap<String, ArrayList<String>>) data.getSerializableExtra("selectLabelIdMap");
             // Each group's ids are appended with a trailing comma, and each group is closed with
             // "_". Groups {a,b} and {c} give "a,b,_c,_". Group order follows HashMap iteration,
-            // and the text is appended to the current filter.
+            // and the text replaces the current filter.
+            if (selectLabelIdMap.size() > 0) {
+                tagFilterCondition = "";
+            }
             Iterator it2 = selectLabelIdMap.entrySet().iterator();
             while (it2.hasNext()) {
                 Map.Entry entry2 = (Map.Entry) it2.next();
