@@ -608,6 +608,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
         // Cleared before rebuilding so the mute button and onPause ignore a holder from the
         // previous banner. An image banner leaves it null.
         currentPlayViewHolder = null;
+        lastPosition = -1;
         if(bannerBean.getFileType() == 1) {
             //显示界面
             if(bannerBeans != null && bannerBeans.size() == 1) {
