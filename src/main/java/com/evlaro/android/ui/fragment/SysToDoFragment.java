@@ -684,7 +684,7 @@ public class SysToDoFragment extends BaseFragment<FragmentSysToDoBinding> implem
      */
     private void jumpToMsgDetail(SystemNotificationBean.NotifyListDTO.ListDTO bean, String msgTag) {
         Intent intent = new Intent();
-        intent.putExtra("TAG", "msg_employee");
+        intent.putExtra("TAG", msgTag);
         intent.putExtra("url", bean.getUrl());
         intent.setClass(getContext(), WebContentActivity.class);
         startActivity(intent);
