@@ -122,7 +122,7 @@ public class WorkCircleFragment extends BaseFragment<FragmentWorkCircleBinding> 
             intent.putExtra("extra_show_like", hasThumbUpPermission);
             startActivity(intent);
         });
-        if (UserDataUtil.getPersonaInfoBean().getPhoto() != null) {
+        if (UserDataUtil.getPersonaInfoBean() != null && UserDataUtil.getPersonaInfoBean().getPhoto() != null) {
             String photo = UserDataUtil.getPersonaInfoBean().getPhoto();
             Glide.with(requireContext()).load(photo).into(mBinding.ivHead);
         }
