@@ -805,8 +805,9 @@ public class WorkCloudFragment extends BaseFragment<FragmentThreeBinding> implem
             }
 
         }
-        // An event from HomeFragment reloads everything, the cache included.
-        if (eventBean.getFragment() instanceof HomeFragment) {
+        // An event from HomeFragment reloads everything, the cache included, once the lazy first
+        // load has happened.
+        if (eventBean.getFragment() instanceof HomeFragment && isLoaded) {
             refreshData();
         }
         if (eventBean.getActivity() instanceof PersonalSettingActivity) {
