@@ -282,12 +282,16 @@ public class OrganizationPositionByDepartmentFragment extends BaseFragment<Fragm
         }
         //移除点击的层级及其之后的层级，再通过点击了的officeLevelBean里面的id请求列表数据
         int i = officeLevelList.indexOf(officeLevelBean);
+        if (i < 0) {
+            return;
+        }
         List<OfficeLevelBean> tempList = new ArrayList<>();
         tempList.addAll(officeLevelList.subList(0, i));
         officeLevelList.clear();
         if (i != 0) {
             officeLevelList.addAll(tempList);
         }
+        officeLevelAdapter.notifyDataSetChanged();
         getDepartmentMessage(officeLevelBean.getOfficeId());
     }
 
@@ -295,6 +299,10 @@ public class OrganizationPositionByDepartmentFragment extends BaseFragment<Fragm
 
     public void handleAllChoose() {
         //全选按钮
+        if (!multiSelect) {
+            handleInitDataAllChoose();
+            return;
+        }
 
         for (DepartmentMessageBean.OfficeListDTO officeListBean : officeList) {
             // Ids already present are skipped, so select-all never adds duplicates.
