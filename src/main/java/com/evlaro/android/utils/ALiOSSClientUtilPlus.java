@@ -158,6 +158,7 @@ public class ALiOSSClientUtilPlus {
 
             @Override
             public void uploadSuccess(UploadFilesBean fileBean) {
+                listener.singleUploadSuccess(fileBean);
                 successfulFilesBeans.add(fileBean);
                 completeFilesBeans.add(fileBean);
                 // Example: with 3 files, positions 0 and 1 recurse with position + 1, and position
@@ -171,6 +172,7 @@ public class ALiOSSClientUtilPlus {
 
             @Override
             public void uploadFailed(UploadFilesBean fileBean) {
+                listener.singleUploadFailed(fileBean, null);
                 failureFilesBeans.add(fileBean);
                 completeFilesBeans.add(fileBean);
                 if (position == filesBeans.size() - 1) { // 已经批上传完毕
