@@ -31,7 +31,7 @@ public class CalendarUtils {
             // weekDays, e.g. Wednesday 4 becomes 3, 星期三.
             weekDay = cal.get(7) - 1;
         } else {
-            weekDay = cal.get(7);
+            weekDay = cal.get(7) - 1;
         }
         if (weekDay < 0) {
             weekDay = 0;
