@@ -24,6 +24,8 @@ public class RetrofitUtil {
 
     private static final String TAG = "RetrofitUtil";
 
+    private static Cache sCache;
+
     /**
      * Builds a new Retrofit and OkHttpClient on every call, so each service gets its own client
      * and connection pool. All of them share the same disk cache directory.
@@ -54,7 +56,13 @@ public class RetrofitUtil {
     public static OkHttpClient provideOkhttpClient(Context application, MyHttpLoggingInterceptor myHttpLoggingInterceptor) {
         File httpCacheDirectory = new File(application.getCacheDir(), "http");
         // 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB), stored in "http" under the app cache dir.
-        Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
+        Cache cache;
+        synchronized (RetrofitUtil.class) {
+            if (sCache == null) {
+                sCache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
+            }
+            cache = sCache;
+        }
 
         // Interceptors run in the order they are added. The logging interceptor sees the request
         // before the header interceptor adds the device and version headers, so those headers
