@@ -31,6 +31,7 @@ public class TimeUtil {
      * 执行定时器
      */
     public void RunTimer() {
+        time = 60;
         timer = new Timer();
         TimerTask task = new TimerTask() {
 
