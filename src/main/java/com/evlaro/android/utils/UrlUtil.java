@@ -16,6 +16,8 @@ public class UrlUtil {
             return URLDecoder.decode(str, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             return str;
+        } catch (IllegalArgumentException e) {
+            return str;
         }
     }
 }
