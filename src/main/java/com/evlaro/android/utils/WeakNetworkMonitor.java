@@ -145,7 +145,7 @@ public final class WeakNetworkMonitor {
         scheduler = Executors.newSingleThreadScheduledExecutor();
         // Initial delay is 0, so probing begins at once. The delay is counted from the end of each
         // run, e.g. 5000 ms after the previous run finishes.
-        scheduler.scheduleWithFixedDelay(this::probe, 0L, PROBE_INTERVAL_MS, TimeUnit.MILLISECONDS);
+        scheduler.scheduleWithFixedDelay(() -> mainHandler.post(this::probe), 0L, PROBE_INTERVAL_MS, TimeUnit.MILLISECONDS);
     }
 
     private void stopScheduler() {
