@@ -84,9 +84,7 @@ public class AddExternalByContactActivity extends BaseBindingActivity<ActivityAd
                         PhoneUtil myPhoneUtil = new PhoneUtil(AddExternalByContactActivity.this);
                         List<ContactListBean> contactList = myPhoneUtil.getPhone();
 
-                        for (ContactListBean contactListBean : contactList) {
-                            Log.e(TAG, "run: " + contactListBean.getPhoneName()+"===="+contactListBean.getPhoneNum());
-                        }
+                        Log.d(TAG, "run: " + contactList.size());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
