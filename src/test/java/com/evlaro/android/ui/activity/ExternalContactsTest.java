@@ -20,6 +20,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlaro.android.R;
+import com.evlaro.android.api.ApiService;
+import com.evlaro.android.bean.BaseBean;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
 import com.evlaro.android.launch.ServerRule;
@@ -27,7 +29,11 @@ import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 import com.evlaro.android.ui.fragment.ExternalContactsFragment;
+import com.evlaro.android.utils.RetrofitUtil;
+import com.evlaro.android.utils.SPUtils;
+import com.evlaro.android.utils.TokenManager;
 import com.evlaro.android.utils.UserDataUtil;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -80,6 +87,15 @@ public class ExternalContactsTest {
                 "outfriendsInfoList", Collections.singletonList(Db.row("name", name, "mobile", mobile, "companyName", "华力公司")))));
     }
 
+    /** Grants the all-company contacts (menu 100, function 74) and stores the user's permissions as MainActivity does. */
+    private void grantAllContacts() throws Exception {
+        server.db.put("permission", Db.row("id", "perm-100-74", "menuId", "100", "functionId", "74"));
+        HashMap<String, String> map = new HashMap<>();
+        map.put("userId", myId());
+        BaseBean<Object> permissions = RetrofitUtil.getService(ApiService.class).getUserPermission(TokenManager.addTokens(map)).blockingFirst();
+        SPUtils.getInstance().putString("permissionJson", new Gson().toJson(permissions.getBody()));
+    }
+
     private Map<String, Object> stored(String name) {
         return server.db.first("outFriend", r -> name.equals(r.get("name")));
     }
@@ -108,6 +124,7 @@ public class ExternalContactsTest {
     @Test
     public void listShowsMyContacts() throws Exception {
         contact("陈总", "13700000001", myId(), "重要");
+        grantAllContacts();
         ExternalContactsActivity activity = Robolectric.buildActivity(ExternalContactsActivity.class).setup().get();
         assertTrue(texts(activity).containsAll(Arrays.asList("我负责的", "共享给我的", "我下属的", "全公司的", "无人负责的")));
 
@@ -120,6 +137,7 @@ public class ExternalContactsTest {
     public void eachTabAsksForItsOwnCategory() throws Exception {
         contact("陈总", "13700000001", myId(), "重要");
         contact("吴经理", "13700000002", "0", "普通");
+        grantAllContacts();
         ExternalContactsActivity activity = Robolectric.buildActivity(ExternalContactsActivity.class).setup().get();
 
         View ownerless = page(activity, 4).getView();
