@@ -302,4 +302,21 @@ public class ExternalContactsTest {
         assertEquals(Collections.singletonList(tag("重要")), row.get("tagIds"));
         assertNotNull(row.get("updateDate"));
     }
+
+    @Test
+    public void editKeepsTheShareScopeWhenItIsNotPicked() throws Exception {
+        contact("陈总", "13900000001", myId(), "重要");
+        stored("陈总").put("shareOfficeIds", Collections.singletonList(OrgSeed.companyId()));
+        ExternalContactsDetailActivity detail = openDetail();
+        detail.mBinding.tvEdit.performClick();
+        AddExternalContactsActivity edit = Robolectric.buildActivity(AddExternalContactsActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        edit.mBinding.etContactsPosition.setText("采购经理");
+        edit.mBinding.tvSave.performClick();
+        UiWait.until(edit::isFinishing);
+        Map<String, Object> row = stored("陈总");
+        assertEquals("采购经理", row.get("positionName"));
+        assertEquals(Collections.singletonList(OrgSeed.companyId()), row.get("shareOfficeIds"));
+    }
 }
