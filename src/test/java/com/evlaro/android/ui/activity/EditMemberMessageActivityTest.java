@@ -153,4 +153,11 @@ public class EditMemberMessageActivityTest {
         UiWait.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.db.first("member", m -> li.equals(m.get("userId"))));
     }
+
+    @Test
+    public void partTimePostWithoutPositionIsShown() throws Exception {
+        server.db.first("member", m -> li.equals(m.get("userId"))).put("parts", List.of(Map.of("officeId", tech)));
+        EditMemberMessageActivity edit = openEdit(li, "李四");
+        assertTrue(Views.texts(post(edit, 1)).contains("技术部"));
+    }
 }
