@@ -819,7 +819,7 @@ public class SysNotifyFragment extends BaseFragment<FragmentSysNotifyBinding> im
 
     private void jumpToMsgDetail(SystemNotificationBean.NotifyListDTO.ListDTO bean,String tag) {
         Intent intent = new Intent();
-        intent.putExtra("TAG", "msg_employee");
+        intent.putExtra("TAG", tag);
         intent.putExtra("url", bean.getUrl());
         intent.setClass(getContext(), WebContentActivity.class);
         startActivity(intent);
