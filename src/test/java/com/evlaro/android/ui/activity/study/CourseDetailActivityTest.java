@@ -121,6 +121,26 @@ public class CourseDetailActivityTest {
         assertEquals(Arrays.asList(60, 60), studied(2));
     }
 
+    /** A video watched to its end is recorded once: leaving it afterwards records nothing more. */
+    @Test
+    public void aVideoWatchedToItsEndIsRecordedOnceAlsoWhenTheUserThenLeaves() throws Exception {
+        seed.course("505", "防汛知识", 1, "materialUrl", "http://127.0.0.1/v/505.mp4");
+        seed.course("506", "防汛手册", 4, "materialUrl", "http://127.0.0.1/doc/506.pdf");
+        sixtySeconds("http://127.0.0.1/v/505.mp4");
+        seed.server.db.put("signUp", Db.row("id", "class:505:" + seed.userId, "classId", "505", "userId", seed.userId));
+        seed.server.db.put("signUp", Db.row("id", "class:506:" + seed.userId, "classId", "506", "userId", seed.userId));
+        CourseDetailActivity detail = open("505");
+        playing(detail);
+        UiWait.clockUntil(() -> (int) ReflectionHelpers.getField(detail, "currentPosition") == 60000);
+        assertEquals(Arrays.asList(60, 60), studied(1));
+        Views.tap(detail.mBinding.ivBack);
+
+        CourseDetailActivity next = open("506");
+        next.mBinding.tvStudyDoc.performClick();
+        UiWait.until(() -> seed.server.db.where("studyRecord", "userId", seed.userId).stream().anyMatch(r -> "506".equals(r.get("classId"))));
+        assertEquals(2, seed.server.db.where("studyRecord", "userId", seed.userId).size()); // the finished video once, the document once
+    }
+
     @Test
     public void joiningAVideoCourseStartsItsVideo() throws Exception {
         seed.course("501", "消防知识", 1, "materialUrl", "http://127.0.0.1/v/501.mp4");
