@@ -121,6 +121,16 @@ public class SystemNotificationListActivityTest {
         assertEquals("7", approval.getStringExtra("approvalType"));
     }
 
+    /** A to-do whose remark lacks the approval's later fields is listed all the same. */
+    @Test
+    public void toDoWithAShortRemarkIsListed() throws Exception {
+        ImPeer.notify("sysTodo", row("待审批：外出", 2, "cloudApp/index.html#/approvalDetail", "外出#王五#2024-05-01 10:00:00"));
+        SystemNotificationListActivity list = openFromMessageTab("待审批：外出");
+        View screen = list.getWindow().getDecorView();
+        list.mBinding.viewPager.setCurrentItem(1);
+        UiWait.until(() -> UiWait.findText(screen, "待审批：外出") != null);
+    }
+
     /** A missed clock-in notice opens its approval page, on the H5 host the settings name. */
     @Test
     public void missedClockInNoticeOpensItsApprovalOnTheH5Host() throws Exception {
