@@ -114,7 +114,7 @@ public class CancelGroupMemberAdapter extends RecyclerView.Adapter<CancelGroupMe
                     }
                     mFilterList.clear();
                     mFilterList.addAll(filterData);
-                    filterResults.values = mFilterList;
+                    filterResults.values = filterData;
                 } else {
                     filterResults.values = mNoFilterList;
                 }
