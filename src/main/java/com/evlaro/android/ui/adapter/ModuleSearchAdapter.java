@@ -130,7 +130,7 @@ public class ModuleSearchAdapter extends RecyclerView.Adapter<ModuleSearchAdapte
                     // mFilterList is reused between searches rather than reallocated.
                     mFilterList.clear();
                     mFilterList.addAll(listDTOS);
-                    filterResults.values = mFilterList;
+                    filterResults.values = listDTOS;
                 } else {
                     // An empty query restores every item from the snapshot.
                     filterResults.values = mNoFilterList;
@@ -140,8 +140,8 @@ public class ModuleSearchAdapter extends RecyclerView.Adapter<ModuleSearchAdapte
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // Safe to clear first: the result values are mFilterList or mNoFilterList, never
-                // dataList itself.
+                // Safe to clear first: the result values are a list built for that search or
+                // mNoFilterList, never dataList itself.
                 dataList.clear();
                 // The cast holds because both possible result lists are ArrayLists.
                 dataList.addAll((ArrayList<WorkCloudModeBean.ServiceModelsDTO.ServiceFunctionsDTO>)filterResults.values);
