@@ -92,11 +92,9 @@ public class PositionListAdapter extends RecyclerView.Adapter<PositionListAdapte
                             filterData.add(data);
                         }
                     }
-                    // One list is reused as the result for every non-empty query, so each search
-                    // overwrites the previous result.
                     mFilterList.clear();
                     mFilterList.addAll(filterData);
-                    filterResults.values = mFilterList;
+                    filterResults.values = filterData;
                 } else {
                     filterResults.values = mNoFilterList;
                 }
