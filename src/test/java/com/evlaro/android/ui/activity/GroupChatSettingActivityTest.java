@@ -241,6 +241,23 @@ public class GroupChatSettingActivityTest {
                 && String.valueOf(m.get("content")).contains("您已被移出群聊「项目群」")).size() == 1);
     }
 
+    /** Confirming the removal screen with nobody ticked removes nobody and leaves the settings open. */
+    @Test
+    public void confirmingTheRemovalWithNobodyTickedRemovesNobody() throws Exception {
+        GroupChatSettingActivity settings = GroupSeed.settings(GroupSeed.chat(group, "项目群"));
+        Views.tap(settings.mBinding.ivDeleteMember);
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        GroupCancelMemberActivity cancel = Robolectric.buildActivity(GroupCancelMemberActivity.class, Views.delivered(pick)).setup().get();
+        UiWait.item(cancel.getWindow().getDecorView(), "王五");
+        cancel.mBinding.tvSure.performClick();
+        shadowOf(settings).receiveResult(pick, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertNotNull(membership(wang));
+        assertNotNull(membership(li));
+        assertEquals("3", settings.mBinding.tvGroupMemberCount.getText().toString());
+    }
+
     @Test
     public void adminsRulesAndHandingTheGroupOver() throws Exception {
         GroupChatSettingActivity settings = GroupSeed.settings(GroupSeed.chat(group, "项目群"));
