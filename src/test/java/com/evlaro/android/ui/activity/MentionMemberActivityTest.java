@@ -113,6 +113,19 @@ public class MentionMemberActivityTest {
         assertEquals(1, lastMentions("明天放假").get("type").getAsInt());
     }
 
+    /** When the back office bans no word, the owner's "@所有人" still mentions everyone. */
+    @Test
+    public void everyoneIsMentionedWhenNoWordIsBanned() throws Exception {
+        server.db.table("sensitiveWord").clear();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UiWait.until(() -> SensitiveWordCacheUtils.getListCacheValue(SensitiveWordCacheUtils.sensitiveWord, String.class).isEmpty());
+        MyConversationActivity chat = GroupSeed.chat(group, "项目群");
+        View screen = chat.getWindow().getDecorView();
+        Views.first(screen, EditText.class).setText("@所有人 明天放假");
+        Views.click(screen, "发送");
+        assertEquals(1, lastMentions("明天放假").get("type").getAsInt());
+    }
+
     @Test
     public void aTextWithABannedWordIsNotSent() throws Exception {
         MyConversationActivity chat = GroupSeed.chat(group, "项目群");
