@@ -264,7 +264,9 @@ public class MapLocationChooseActivity extends BaseBindingActivity<ActivityMapLo
      */
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
-        Log.e(TAG, "onLocationChanged:腾讯地图定位成功回调 " + tencentLocation.getLongitude() + "====" + tencentLocation.getLatitude());
+        if (tencentLocation != null) {
+            Log.e(TAG, "onLocationChanged:腾讯地图定位成功回调 " + tencentLocation.getLongitude() + "====" + tencentLocation.getLatitude());
+        }
         if (tencentLocation != null && error == 0) {
             double lat = tencentLocation.getLatitude() ;
             double lon = tencentLocation.getLongitude() ;
