@@ -174,7 +174,9 @@ public class EventAddressChooseActivity extends BaseBindingActivity<ActivityEven
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int errorCode, String s) {
-        Log.e(TAG, "onLocationChanged:腾讯地图定位成功回调 "+ tencentLocation.getLongitude() +"===="+tencentLocation.getLatitude());
+        if (null != tencentLocation) {
+            Log.e(TAG, "onLocationChanged:腾讯地图定位成功回调 "+ tencentLocation.getLongitude() +"===="+tencentLocation.getLatitude());
+        }
         if (null != tencentLocation && errorCode == 0) {
             //获取定位的经纬度
             double la = tencentLocation.getLatitude();
