@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.view.View;
 
 import com.evlaro.android.R;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -141,6 +143,25 @@ public class SitePatrolActivityTest {
         assertEquals(6, local.pointCount);
         assertEquals(1, local.outOfFenceCount);
         assertNotNull(local.endTime);
+    }
+
+    /** A new patrol started while a point of the last one still waits to be written: it is written and the last one closed. */
+    @Test
+    public void newPatrolClosesTheLastWithItsPoints() throws Exception {
+        seedFence();
+        Intent first = new Intent(app, SitePatrolForegroundService.class).setAction("com.evlaro.android.sitepatrol.action.START")
+                .putExtra("session_id", "p-1").putExtra("fence_id", "88");
+        ServiceController<SitePatrolForegroundService> service = Robolectric.buildService(SitePatrolForegroundService.class, first)
+                .create().startCommand(0, 1);
+        UiWait.until(() -> (int) ReflectionHelpers.getField(service.get(), "pointCount") == 1);
+        service.withIntent(new Intent(first).putExtra("session_id", "p-2")).startCommand(0, 2);
+
+        SitePatrolDatabase db = SitePatrolDatabase.getInstance(app);
+        UiWait.until(() -> db.dao().getSession("p-2") != null);
+        PatrolSessionEntity last = db.dao().getSession("p-1");
+        assertNotNull(last.endTime);
+        assertEquals(1, last.pointCount);
+        assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "patrol_point", "session_id = ?", new String[]{"p-1"}));
     }
 
     private int points(String sessionId) {
