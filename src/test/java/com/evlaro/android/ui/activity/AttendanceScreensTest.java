@@ -4,6 +4,8 @@ import static com.evlaro.android.ui.activity.WebContentActivityTest.bridge;
 import static com.evlaro.android.ui.activity.WebContentActivityTest.loaded;
 import static com.evlaro.android.ui.activity.WebContentActivityTest.openPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.ui.WebInterface;
 import com.evlaro.android.utils.MyOSSClient;
+import com.evlaro.android.utils.NetworkProgressUtil;
 import com.evlaro.android.utils.SPUtils;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -113,6 +116,31 @@ public class AttendanceScreensTest {
         String picture = (String) punch.get("chockInSitePicUrl");
         assertTrue(picture, picture.startsWith(server.baseUrl() + "oss/qiniu/"));
         assertTrue(server.db.get("ossObject", picture.substring((server.baseUrl() + "oss/").length())) != null);
+    }
+
+    /** A photo the object store refuses (its token ran out) takes the progress away, so the user can shoot again. */
+    @Test
+    public void outWorkPhotoTheStoreRefusesClosesTheProgress() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("emulated");
+        TencentLocationManager.setTestLocation(nanshan());
+        WebContentActivity page = openPage("attendance/index.html");
+        bridge(page).htmlTransferAndroidView2("OUTSIDE_PUNCH_CLOCK", "att-1", "2026-09-04 09:00:00", "");
+        OutWorkClockActivity clock = Robolectric.buildActivity(OutWorkClockActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        UiWait.until(() -> ReflectionHelpers.getField(clock, "ossTokenBean") != null);
+        for (Map<String, Object> token : server.db.all("ossToken")) {
+            token.put("expires", 0L);
+        }
+
+        clock.mBinding.ivPhoto.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(clock).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", new File(app.getExternalFilesDir(null), output.getLastPathSegment()));
+        shadowOf(clock).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertNotNull(NetworkProgressUtil.promptDialog);
+        UiWait.until(() -> NetworkProgressUtil.promptDialog == null);
+        assertNull(ReflectionHelpers.getField(clock, "successImagePath"));
+        assertTrue(server.db.all("ossObject").isEmpty());
     }
 
     @Test
