@@ -101,9 +101,10 @@ public class SystemSettingActivityTest {
         upload.mBinding.tvUpload.performClick();
         String userId = UserDataUtil.getPersonaInfoBean().getId();
         UiWait.until(() -> upload.mBinding.tvResult.getText().toString().startsWith("提交成功"));
-        assertEquals("提交成功\nOSS Key: " + userId + ".zip", upload.mBinding.tvResult.getText().toString());
+        String result = upload.mBinding.tvResult.getText().toString();
+        assertTrue(result, result.matches("提交成功\nOSS Key: " + userId + "_\\d+\\.zip"));
 
-        Map<String, Object> zip = server.db.get("ossObject", "app-logs/prod/" + userId + ".zip");
+        Map<String, Object> zip = server.db.get("ossObject", "app-logs/prod/" + result.substring(result.indexOf(userId)));
         List<String> entries = new ArrayList<>();
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream((byte[]) zip.get("bytes")))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) entries.add(e.getName());
