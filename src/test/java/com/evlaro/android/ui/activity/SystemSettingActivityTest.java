@@ -111,4 +111,17 @@ public class SystemSettingActivityTest {
         }
         assertTrue(entries.toString(), entries.contains("manifest.json") && entries.get(0).matches("app_\\d{8}\\.jsonl"));
     }
+
+    @Test
+    public void aSecondLogUploadKeepsTheFirst() throws Exception {
+        File logs = AppLogManager.getInstance().getBaseDir();
+        AppLogManager.getInstance().logBiz("SETTINGS", AppLogManager.getInstance().newTraceId(), new BizPayload());
+        UiWait.until(() -> logs.listFiles() != null && logs.listFiles().length > 0);
+        LogUploadActivity upload = Robolectric.buildActivity(LogUploadActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            upload.mBinding.tvUpload.performClick();
+            UiWait.until(() -> upload.mBinding.tvResult.getText().toString().startsWith("提交成功"));
+        }
+        assertEquals(2, server.db.find("ossObject", r -> String.valueOf(r.get("id")).startsWith("app-logs/prod/")).size());
+    }
 }
