@@ -119,6 +119,15 @@ public class OrganizationManagerActivityTest {
     }
 
     @Test
+    public void managerOpensWithTheSwitchesHiddenWhenNoPermissionsAreStored() throws Exception {
+        SPUtils.getInstance().putString("permissionJson", "");
+        Intent intent = new Intent().putExtra("companyMessageBean", UserDataUtil.getCompanyMessageBean())
+                .putExtra("logoId", OrgSeed.companyId());
+        OrganizationManagerActivity manager = Robolectric.buildActivity(OrganizationManagerActivity.class, intent).setup().get();
+        assertEquals(View.GONE, manager.mBinding.llInviteAndChild.getVisibility());
+    }
+
+    @Test
     public void logoChangesOnlyOnceCertified() throws Exception {
         OrganizationManagerActivity manager = open();
         manager.mBinding.ivLogo.performClick();
