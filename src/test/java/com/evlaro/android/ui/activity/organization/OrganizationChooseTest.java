@@ -91,6 +91,24 @@ public class OrganizationChooseTest {
     }
 
     @Test
+    public void selectAllInACollapsedDepartmentTakesEveryMember() throws Exception {
+        OrgSeed.member(service, null, "13900000603", "王五");
+        OrgSeed.member(service, null, "13900000604", "赵六");
+        OrgSeed.member(service, null, "13900000605", "孙七");
+        OrganizationChooseBaseActivity base = openMemberPicker(true);
+        UiWait.until(() -> Views.find(base.mBinding.recyclerviewDepartment, "客服部") != null);
+        Views.click(base.mBinding.recyclerviewDepartment, "客服部");
+        OrganizationChooseNextActivity next = Robolectric.buildActivity(OrganizationChooseNextActivity.class,
+                Views.delivered(shadowOf(base).getNextStartedActivity())).setup().get();
+        UiWait.until(() -> Views.find(next.mBinding.recyclerviewMember, "李四") != null);
+        // four members, three shown while collapsed
+        next.mBinding.checkbox.performClick();
+        assertEquals("已选 4 人", next.mBinding.tvChooseCount.getText().toString());
+        next.mBinding.checkbox.performClick();
+        assertEquals("已选 0 人", next.mBinding.tvChooseCount.getText().toString());
+    }
+
+    @Test
     public void memberFoundBySearchComesBack() throws Exception {
         OrganizationChooseBaseActivity base = openMemberPicker(true);
         UiWait.until(() -> Views.find(base.mBinding.recyclerviewMember, "张三") != null);
