@@ -67,8 +67,8 @@ public class WebActivity  extends BaseBindingActivity<ActivityWebBinding> {
         settings.setBlockNetworkImage(false);
         settings.setDatabaseEnabled(true);
         String dir = this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
-        // 指定 WebView 在渲染 HTML 页面时允许使用 HTTPS 和 HTTP 两种协议的资源
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 指定 WebView 在渲染 HTML 页面时允许 HTTP 的图片等资源，不加载 HTTP 脚本
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //添加通信方法
         mBinding.webView.addJavascriptInterface(new JsInterface(this), "android");
         //启用地理定位
