@@ -100,7 +100,7 @@ public class WebContentFaceActivity extends BaseBindingActivity<ActivityWebConte
         webSettings.setBlockNetworkImage(false);
         webSettings.setDatabaseEnabled(true);
         final String dir = this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setGeolocationDatabasePath(dir);
 
         // 启用地理定位
