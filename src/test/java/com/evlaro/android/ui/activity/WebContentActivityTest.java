@@ -336,6 +336,25 @@ public class WebContentActivityTest {
         UiWait.until(() -> logsContain(logs, "req-77"));
     }
 
+    /**
+     * The page calls the bridge (from the WebView's own thread) for speech or a scan without a data object: the
+     * call is ignored and the page stays open.
+     */
+    @Test
+    public void aBridgeCallWithoutDataLeavesThePageOpen() throws Exception {
+        WebContentActivity page = openPage("report/daily.html");
+        WebInterface android = bridge(page);
+        Thread js = new Thread(() -> {
+            android.kpJSBridge("{\"operation\":\"tts\"}");
+            android.kpJSBridge("{\"operation\":\"scanQRCode\"}");
+        });
+        js.start();
+        js.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
     /** Hears the app's events as the home and work-cloud tabs do. */
     public static class Events {
         final List<EventBean> seen = new ArrayList<>();
