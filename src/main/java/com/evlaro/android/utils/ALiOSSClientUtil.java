@@ -39,10 +39,9 @@ public class ALiOSSClientUtil {
     private static ClientConfiguration conf;
 
     /**
-     * Builds the client only on the first call, and later calls do nothing. Despite the name, it
-     * returns nothing.
+     * Builds the client only on the first call, and later calls do nothing.
      */
-    public static void getInstance() {
+    public static void ensureClient() {
         if (oss == null) {
             synchronized (ALiOSSClientUtil.class) {
                 if (oss == null) {
@@ -127,7 +126,7 @@ public class ALiOSSClientUtil {
      */
     public static OSSAsyncTask asyncPutObjectFromLocationWithTask(String bucket, String objectKey, String fileUri, final IOSSCallBack callBack) {
         // Reuses any client that already exists, including one built by iniTOSSUtil2.
-        getInstance();
+        ensureClient();
         PutObjectRequest put = new PutObjectRequest(bucket, objectKey, fileUri);
 
         // 异步上传时可以设置进度回调

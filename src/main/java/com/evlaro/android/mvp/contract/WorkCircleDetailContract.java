@@ -16,7 +16,7 @@ import java.util.HashMap;
 public interface WorkCircleDetailContract {
 
     interface Model {
-        Observable<BaseBean<ColleagueCircleBean>> getCircleList(HashMap<String, String> map);
+        Observable<BaseBean<ColleagueCircleBean>> getSingleCircle(HashMap<String, String> map);
         Observable<BaseBean<Object>> likeCircleControl(HashMap<String, String> map);
         /**
          * The position goes to the model along with the map, but the returned Observable holds
@@ -27,7 +27,7 @@ public interface WorkCircleDetailContract {
     }
 
     interface View extends BaseView {
-        void getCircleListSuccess(ColleagueCircleBean circleBeans);
+        void getSingleCircleSuccess(ColleagueCircleBean circleBeans);
         void likeCircleControlSuccess(BaseBean<Object> result, int position);
         void deleteCircleSuccess(BaseBean<Object> result, int position);
         /**
@@ -38,7 +38,7 @@ public interface WorkCircleDetailContract {
     }
 
     interface Presenter {
-        void getCircleList(HashMap<String, String> map);
+        void getSingleCircle(HashMap<String, String> map);
         void likeCircleControl(HashMap<String, String> map, int position);
         void deleteCircle(HashMap<String, String> map, int position);
         void saveWorkCircleComment(HashMap<String, String> map, int position, int positionComment, WorkCircleCommentsListBean bean);

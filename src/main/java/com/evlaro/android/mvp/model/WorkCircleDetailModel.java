@@ -16,11 +16,11 @@ import java.util.HashMap;
  */
 public class WorkCircleDetailModel implements WorkCircleDetailContract.Model {
     /**
-     * Despite its name, this method fetches one post through getSingleWorkCircle and returns a
-     * single ColleagueCircleBean, not a list.
+     * Fetches one post through getSingleWorkCircle and returns a single ColleagueCircleBean, not a
+     * list.
      */
     @Override
-    public Observable<BaseBean<ColleagueCircleBean>> getCircleList(HashMap<String, String> map) {
+    public Observable<BaseBean<ColleagueCircleBean>> getSingleCircle(HashMap<String, String> map) {
         return RetrofitUtil.getService(ApiService.class).getSingleWorkCircle(map);
     }
 

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.HashMap;
 
 /**
- * Presenter for a single circle post. Unlike the list presenters, getCircleList yields one
+ * Presenter for a single circle post. Unlike the list presenters, getSingleCircle yields one
  * ColleagueCircleBean and not a list.
  */
 public class WorkCircleDetailPresenter implements WorkCircleDetailContract.Presenter {
@@ -24,13 +24,13 @@ public class WorkCircleDetailPresenter implements WorkCircleDetailContract.Prese
         model = new WorkCircleDetailModel();
     }
     @Override
-    public void getCircleList(HashMap<String, String> map) {
-        model.getCircleList(map)
+    public void getSingleCircle(HashMap<String, String> map) {
+        model.getSingleCircle(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<ColleagueCircleBean>>(view,true) {
                     @Override
                     public void resultSuccess(BaseBean<ColleagueCircleBean> alterPasswordBeanBaseBean) {
-                        view.getCircleListSuccess(alterPasswordBeanBaseBean.getBody());
+                        view.getSingleCircleSuccess(alterPasswordBeanBaseBean.getBody());
                     }
                 });
     }

@@ -295,8 +295,7 @@ public class ContactsSearchActivity extends BaseBindingActivity<ActivityContacts
         dialog.show();
 
         ImageView ivCancel = (ImageView) dialog.findViewById(R.id.iv_cancel);
-        // Despite its name, tvCancel is bound to R.id.tv_send and triggers the send.
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_send);
+        TextView tvSend = (TextView) dialog.findViewById(R.id.tv_send);
         ImageView ivPhoto = (ImageView) dialog.findViewById(R.id.iv_photo);
         TextView tvName = (TextView) dialog.findViewById(R.id.tv_name);
         TextView tvFileName = (TextView) dialog.findViewById(R.id.tv_file_name);
@@ -323,7 +322,7 @@ public class ContactsSearchActivity extends BaseBindingActivity<ActivityContacts
 
         ivCancel.setOnClickListener(v -> dialog.dismiss());
 
-        tvCancel.setOnClickListener(v -> {
+        tvSend.setOnClickListener(v -> {
             // The dialog is dismissed before sending starts.
             dialog.dismiss();
             sendMessage(userId, userName);

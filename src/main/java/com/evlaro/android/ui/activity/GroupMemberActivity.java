@@ -123,7 +123,7 @@ public class GroupMemberActivity extends BaseBindingActivity<ActivityGroupMember
         userInfo = groupUserDetailListDTO.getUserInfo();
            String   name = userInfo.getName();
         if (type == 0) {
-            showClearChatRecordDialog(name);
+            showTransferMasterDialog(name);
         }
         if (type == 1) {
             Intent intent = new Intent(GroupMemberActivity.this, DepartmentMemberDetailActivity.class);
@@ -134,10 +134,9 @@ public class GroupMemberActivity extends BaseBindingActivity<ActivityGroupMember
 
 
     /**
-     * Despite its name, this dialog confirms a group-owner transfer. Only the positive button
-     * sends the request.
+     * Confirms a group-owner transfer. Only the positive button sends the request.
      */
-    private void showClearChatRecordDialog(String targetMemberName) {
+    private void showTransferMasterDialog(String targetMemberName) {
         new AlertDialog.Builder(GroupMemberActivity.this
         ).setMessage("确定将群组转移给" +targetMemberName + "吗")
                 .setPositiveButton("确定", (di, i) -> {

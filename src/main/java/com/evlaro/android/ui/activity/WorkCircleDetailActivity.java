@@ -104,7 +104,7 @@ public class WorkCircleDetailActivity extends BaseBindingActivity<ActivityWorkCi
     handleIntent();
     initPermission();
     initList();
-    getCircleList();
+    getSingleCircle();
   }
 
 
@@ -178,16 +178,16 @@ public class WorkCircleDetailActivity extends BaseBindingActivity<ActivityWorkCi
     workCircleAdapter.setPermissions(hasDeletePermission, hasCommentPermission, hasThumbUpPermission);
   }
 
-  private void getCircleList() {
+  private void getSingleCircle() {
     HashMap<String, String> params = new HashMap<>();
     params.put("userId", UserDataUtil.getPersonaInfoBean().getId());
     params.put("workCircleId", workCircleId);
     HashMap<String, String> hashMap = TokenManager.addTokens(params);
-    workCircleDetailPresenter.getCircleList(hashMap);
+    workCircleDetailPresenter.getSingleCircle(hashMap);
   }
 
   @Override
-  public void getCircleListSuccess(ColleagueCircleBean colleagueCircleBeans) {
+  public void getSingleCircleSuccess(ColleagueCircleBean colleagueCircleBeans) {
     // A null result keeps whatever was shown before. Otherwise the list is replaced with the
     // single post.
     if (colleagueCircleBeans != null) {
