@@ -45,15 +45,15 @@ public class PermissionsGuideUtils {
 		dialog.setCancelable(true);
 		dialog.show();
 
-		TextView tv_title = (TextView)layout.findViewById(R.id.tv_title);
-		TextView tv_content = (TextView)layout.findViewById(R.id.tv_content);
+		TextView tv_title = layout.findViewById(R.id.tv_title);
+		TextView tv_content = layout.findViewById(R.id.tv_content);
 		// Concatenating with an empty string shows a null title as the text "null" instead of
 		// throwing.
 		tv_title.setText("" + title);
 		tv_content.setText("" + contentMessage);
 
-		TextView left = (TextView)layout.findViewById(R.id.tv_left);
-		TextView right = (TextView)layout.findViewById(R.id.tv_right);
+		TextView left = layout.findViewById(R.id.tv_left);
+		TextView right = layout.findViewById(R.id.tv_right);
 		left.setOnClickListener(v -> dialog.dismiss());
 		right.setOnClickListener(v -> {
 			// Dismiss before leaving, so the dialog is gone when the user comes back from
@@ -97,8 +97,8 @@ public class PermissionsGuideUtils {
 		dialog.setCancelable(true);
 		dialog.show();
 
-		TextView tv_title = (TextView)layout.findViewById(R.id.tv_title);
-		TextView tv_content = (TextView)layout.findViewById(R.id.tv_content);
+		TextView tv_title = layout.findViewById(R.id.tv_title);
+		TextView tv_content = layout.findViewById(R.id.tv_content);
 
 		StringBuffer sb = new StringBuffer("");
 		// A null permissionType throws a NullPointerException here, because a switch on an enum
@@ -138,8 +138,8 @@ public class PermissionsGuideUtils {
 		tv_title.setText("" + title);
 		tv_content.setText("" + sb.toString());
 
-		TextView left = (TextView)layout.findViewById(R.id.tv_left);
-		TextView right = (TextView)layout.findViewById(R.id.tv_right);
+		TextView left = layout.findViewById(R.id.tv_left);
+		TextView right = layout.findViewById(R.id.tv_right);
 		left.setOnClickListener(v -> dialog.dismiss());
 		right.setOnClickListener(v -> {
 			dialog.dismiss();

@@ -82,10 +82,10 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         llWorkCloud.setOnClickListener(this);
         // These look up from this layout rather than from view. Both find the same views, because
         // the inflated layout is attached to this.
-        tv_first = (TextView) findViewById(R.id.tv_first);
-        tv_second = (TextView) findViewById(R.id.tv_second);
-        tv_third = (TextView) findViewById(R.id.tv_third);
-        tv_fourth = (TextView) findViewById(R.id.tv_fourth);
+        tv_first = findViewById(R.id.tv_first);
+        tv_second = findViewById(R.id.tv_second);
+        tv_third = findViewById(R.id.tv_third);
+        tv_fourth = findViewById(R.id.tv_fourth);
     }
 
     @Override

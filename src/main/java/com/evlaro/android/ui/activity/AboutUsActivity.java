@@ -310,12 +310,12 @@ public class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBinding>
         }
         View popupView = LayoutInflater.from(MyApplication.getContext()).inflate(R.layout.item_popup_update_version_new_v2, null);
         //下载更新内容
-        TextView update_content = (TextView) popupView.findViewById(R.id.tv_update_content);
-        TextView updata_version = (TextView) popupView.findViewById(R.id.tv_version_name);
+        TextView update_content = popupView.findViewById(R.id.tv_update_content);
+        TextView updata_version = popupView.findViewById(R.id.tv_version_name);
         //下载按钮
-        ImageView update_download = (ImageView) popupView.findViewById(R.id.iv_update_download);
+        ImageView update_download = popupView.findViewById(R.id.iv_update_download);
         //关闭按钮
-        ImageView update_close = (ImageView) popupView.findViewById(R.id.iv_update_close);
+        ImageView update_close = popupView.findViewById(R.id.iv_update_close);
         // The popup is focusable, and outside touches are enabled only for optional updates.
         window = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         window.setOutsideTouchable(!isForce);
@@ -409,7 +409,7 @@ public class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBinding>
         final TextView tvLeft = dialog.findViewById(R.id.tv_left);
         final TextView tvRight = dialog.findViewById(R.id.tv_right);
         TextView tvTitle = dialog.findViewById(R.id.tv_title);
-        final ImageView ivClear = (ImageView) dialog.findViewById(R.id.iv_clear);
+        final ImageView ivClear = dialog.findViewById(R.id.iv_clear);
         etLinkAddress.requestFocus();
         KeyBoardUtils.openKeybord(etLinkAddress, AboutUsActivity.this);
         // Confirm starts enabled while the field is empty; the watcher corrects this only after

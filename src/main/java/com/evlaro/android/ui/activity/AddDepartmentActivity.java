@@ -176,9 +176,9 @@ public class AddDepartmentActivity extends BaseBindingActivity<ActivityAddDepart
         }
         Dialog selectDialog = new Dialog(AddDepartmentActivity.this, R.style.AlertDialog_PopupWindow);
         View view = LayoutInflater.from(AddDepartmentActivity.this).inflate(R.layout.dialog_choose2, null);
-        WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
-        TextView cancleTV = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView sureTV = (TextView) view.findViewById(R.id.tv_sure);
+        WheelView wheelView = view.findViewById(R.id.wheelView);
+        TextView cancleTV = view.findViewById(R.id.tv_cancel);
+        TextView sureTV = view.findViewById(R.id.tv_sure);
 
         selectDialog.setContentView(view);
         Window dialogWindow = selectDialog.getWindow();

@@ -294,12 +294,12 @@ public class ContactsSearchActivity extends BaseBindingActivity<ActivityContacts
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
 
-        ImageView ivCancel = (ImageView) dialog.findViewById(R.id.iv_cancel);
-        TextView tvSend = (TextView) dialog.findViewById(R.id.tv_send);
-        ImageView ivPhoto = (ImageView) dialog.findViewById(R.id.iv_photo);
-        TextView tvName = (TextView) dialog.findViewById(R.id.tv_name);
-        TextView tvFileName = (TextView) dialog.findViewById(R.id.tv_file_name);
-        ImageView ivFileType = (ImageView) dialog.findViewById(R.id.iv_file_type);
+        ImageView ivCancel = dialog.findViewById(R.id.iv_cancel);
+        TextView tvSend = dialog.findViewById(R.id.tv_send);
+        ImageView ivPhoto = dialog.findViewById(R.id.iv_photo);
+        TextView tvName = dialog.findViewById(R.id.tv_name);
+        TextView tvFileName = dialog.findViewById(R.id.tv_file_name);
+        ImageView ivFileType = dialog.findViewById(R.id.iv_file_type);
 
         tvName.setText(userName);
         Glide.with(this).load(userHead).placeholder(R.mipmap.icon_default_portait).into(ivPhoto);

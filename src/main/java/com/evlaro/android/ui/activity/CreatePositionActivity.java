@@ -65,7 +65,7 @@ public class CreatePositionActivity extends BaseBindingActivity<ActivityCreatePo
         officeName = intent.getStringExtra("officeName");
         departmentId = intent.getStringExtra("id");
         departmentManagerId = intent.getStringExtra("primaryId");
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText(officeName);
     }
 

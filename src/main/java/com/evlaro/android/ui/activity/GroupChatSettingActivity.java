@@ -404,9 +404,9 @@ public class GroupChatSettingActivity extends BaseBindingActivity<ActivityGroupC
                 .view(R.layout.dialog_group_name)
                 .build();
         View view = dialogGroupName.getContentView();
-        EditText etGroupName = (EditText) view.findViewById(R.id.et_group_name);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        EditText etGroupName = view.findViewById(R.id.et_group_name);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
 
         etGroupName.setText(groupName);
         dialogGroupName.show();

@@ -90,7 +90,7 @@ public class LikeOrResponseActivity extends BaseBindingActivity<ActivityLikeOrRe
         mTabTitle.clear();
         fragments.clear();
         // If both flags are false, the title falls to the like text while the pager gets no pages.
-        TextView viewById = (TextView) mBinding.getRoot().findViewById(R.id.tv_title);
+        TextView viewById = mBinding.getRoot().findViewById(R.id.tv_title);
 
         if(showResponse && showLike){
             viewById.setText("回复/点赞");

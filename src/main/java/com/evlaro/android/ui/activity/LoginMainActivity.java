@@ -612,10 +612,10 @@ public class LoginMainActivity extends BaseBindingActivity<ActivityLoginMainBind
                                     @Override
                                     public void onViewCreated(View view) {
                                         //一键登录
-                                        TextView tvRegister = (TextView) view.findViewById(R.id.tv_register);
-                                        ImageView ivWechat = (ImageView) view.findViewById(R.id.iv_login_wechat);
-                                        ImageView ivPhone = (ImageView) view.findViewById(R.id.iv_login_phone);
-                                        ImageView ivBack = (ImageView) view.findViewById(R.id.iv_back);
+                                        TextView tvRegister = view.findViewById(R.id.tv_register);
+                                        ImageView ivWechat = view.findViewById(R.id.iv_login_wechat);
+                                        ImageView ivPhone = view.findViewById(R.id.iv_login_phone);
+                                        ImageView ivBack = view.findViewById(R.id.iv_back);
 
 
                                         tvRegister.setOnClickListener(v -> RegisterActivity.startActivity(LoginMainActivity.this));
@@ -662,8 +662,8 @@ public class LoginMainActivity extends BaseBindingActivity<ActivityLoginMainBind
                             @Override
                             public void onViewCreated(View view) {
                                 //一键绑定
-                                ImageView ivBack = (ImageView) view.findViewById(R.id.iv_back);
-                                TextView tvBindOther = (TextView) view.findViewById(R.id.tv_bind_other);
+                                ImageView ivBack = view.findViewById(R.id.iv_back);
+                                TextView tvBindOther = view.findViewById(R.id.tv_bind_other);
 
                                 ivBack.setOnClickListener(v -> MyApplication.mPhoneNumberAuthHelper.quitLoginPage());
                                 // loginSuccessBean is only present after a 1001 response. The bind

@@ -657,9 +657,9 @@ public class OrganizationManagerActivity extends BaseBindingActivity<ActivityOrg
 
         final Dialog dialog = new Dialog(this, R.style.AlertDialog_PopupWindow);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_choose3, null);
-        WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
+        WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
         dialog.setContentView(contentView);
 
         Window localWindow = dialog.getWindow();

@@ -253,7 +253,7 @@ public class QuestionShareActivity extends BaseBindingActivity<ActivityQuestionS
     private void showSexDialog() {
         final Dialog dialog = new Dialog(QuestionShareActivity.this, R.style.AlertDialog_PopupWindow);
         View view = LayoutInflater.from(QuestionShareActivity.this).inflate(R.layout.dialog_choose, null);
-        WheelView wheelView1 = (WheelView) view.findViewById(R.id.wheelview);
+        WheelView wheelView1 = view.findViewById(R.id.wheelview);
         dialog.setContentView(view);
 
         Window window = dialog.getWindow();

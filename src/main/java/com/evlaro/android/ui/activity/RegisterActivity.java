@@ -281,11 +281,11 @@ public class RegisterActivity extends BaseBindingActivity<ActivityRegisterBindin
         // Only one picture-code dialog at a time. A second call while it is showing does nothing.
         if (dialogPictureCode != null && dialogPictureCode.isShowing()) return;
         dialogPictureCode = new CustomDialog.Builder(this).style(R.style.Dialog).heightDimenRes(R.dimen.dp270).widthDimenRes(R.dimen.dp300).cancelTouchout(true).cancelAble(true).view(R.layout.dialog_picture_code).build();
-        EditText etPictureCode = (EditText) dialogPictureCode.getContentView().findViewById(R.id.et_picture_code);
-        ivPictureCode = (ImageView) dialogPictureCode.getContentView().findViewById(R.id.iv_picture_code);
-        TextView tvCancel = (TextView) dialogPictureCode.getContentView().findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) dialogPictureCode.getContentView().findViewById(R.id.tv_confirm);
-        LinearLayout llPictureCode = (LinearLayout) dialogPictureCode.getContentView().findViewById(R.id.ll_picture_code);
+        EditText etPictureCode = dialogPictureCode.getContentView().findViewById(R.id.et_picture_code);
+        ivPictureCode = dialogPictureCode.getContentView().findViewById(R.id.iv_picture_code);
+        TextView tvCancel = dialogPictureCode.getContentView().findViewById(R.id.tv_cancel);
+        TextView tvConfirm = dialogPictureCode.getContentView().findViewById(R.id.tv_confirm);
+        LinearLayout llPictureCode = dialogPictureCode.getContentView().findViewById(R.id.ll_picture_code);
         ivPictureCode.setImageBitmap(bitmap);
         dialogPictureCode.show();
         ivPictureCode.setOnClickListener(v -> getPictureCode());

@@ -112,7 +112,7 @@ public class WebActivity  extends BaseBindingActivity<ActivityWebBinding> {
     }
 
     private void handleDefault(String tag) {
-        TextView titleTv = (TextView) findViewById(R.id.tv_title);
+        TextView titleTv = findViewById(R.id.tv_title);
         switch (tag){
             case"icp_bei":
                 mBinding.webView.loadUrl("https://beian.miit.gov.cn");//icp备案号
@@ -136,7 +136,7 @@ public class WebActivity  extends BaseBindingActivity<ActivityWebBinding> {
         Bundle extras = getIntent().getExtras();
         String url = extras.getString("url");
         String name = extras.getString("name");
-        TextView titleTv = (TextView) findViewById(R.id.tv_title);
+        TextView titleTv = findViewById(R.id.tv_title);
         if (name.equals("《隐私协议》")) {
             mBinding.webView.loadUrl(protocolPage(Constant.privacyPolicy));//隐私政策
             titleTv.setText("隐私政策");

@@ -102,7 +102,7 @@ public class WorkCircleActivity extends BaseBindingActivity<ActivityWorkCircleBi
     dialog.show();
 
     // Views are looked up on the inflated root, which stays valid after show().
-    TextView tv_cancel = (TextView) root.findViewById(R.id.tv_cancel);
+    TextView tv_cancel = root.findViewById(R.id.tv_cancel);
     LinearLayout ll_circle_normal = root.findViewById(R.id.ll_circle_normal);
     LinearLayout ll_circle_link = root.findViewById(R.id.ll_circle_link);
     // Both rows open the publish screen and differ only in circleType: 0 here, 1 for the link row.

@@ -413,8 +413,8 @@ public class WorkCircleDetailActivity extends BaseBindingActivity<ActivityWorkCi
     popupWindow.setAnimationStyle(R.style.popwindow_anim);
     popupWindow.showAsDropDown(mBinding.recyclerview);
 
-    EditText etComment = (EditText) replayCommentView.findViewById(R.id.et_comment);
-    TextView tvSend = (TextView) replayCommentView.findViewById(R.id.tv_send);
+    EditText etComment = replayCommentView.findViewById(R.id.et_comment);
+    TextView tvSend = replayCommentView.findViewById(R.id.tv_send);
     tvSend.setOnClickListener(v -> {
       // Empty text only shows a toast and sends nothing.
       if (!TextUtils.isEmpty(etComment.getText().toString())) {

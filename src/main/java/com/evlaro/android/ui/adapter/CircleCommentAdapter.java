@@ -116,7 +116,7 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<CircleCommentAdap
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            tvContent = itemView.findViewById(R.id.tv_content);
         }
     }
 

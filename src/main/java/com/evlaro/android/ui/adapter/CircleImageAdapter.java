@@ -74,7 +74,7 @@ public class CircleImageAdapter extends RecyclerView.Adapter<CircleImageAdapter.
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
         }
     }
 }

@@ -84,8 +84,8 @@ public class CompanyChooseAdapter extends RecyclerView.Adapter<CompanyChooseAdap
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvCompanyName = (TextView) itemView.findViewById(R.id.tv_company_name);
-            ivCompanySelect = (ImageView) itemView.findViewById(R.id.iv_company_select);
+            tvCompanyName = itemView.findViewById(R.id.tv_company_name);
+            ivCompanySelect = itemView.findViewById(R.id.iv_company_select);
         }
     }
 

@@ -95,11 +95,11 @@ public class CompanyNewspaperAdapter extends RecyclerView.Adapter<CompanyNewspap
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            ivCover = (ImageView) itemView.findViewById(R.id.iv_cover);
-            rlDetail = (RelativeLayout) itemView.findViewById(R.id.rl_detail);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            ivCover = itemView.findViewById(R.id.iv_cover);
+            rlDetail = itemView.findViewById(R.id.rl_detail);
         }
     }
 

@@ -72,10 +72,10 @@ public class ContactsSearchResultAdapter extends BaseQuickAdapter<SearchResultBe
 
         ViewHolder(View view) {
             super(view);
-            ivItemHead = (CircleImageView) view.findViewById(R.id.ivItemHead);
-            tvItemName = (TextView) view.findViewById(R.id.tvItemName);
-            tvWorkNumber = (TextView) view.findViewById(R.id.tv_work_number);
-            llItemContainer = (LinearLayout) view.findViewById(R.id.llItemContainer);
+            ivItemHead = view.findViewById(R.id.ivItemHead);
+            tvItemName = view.findViewById(R.id.tvItemName);
+            tvWorkNumber = view.findViewById(R.id.tv_work_number);
+            llItemContainer = view.findViewById(R.id.llItemContainer);
         }
     }
 }

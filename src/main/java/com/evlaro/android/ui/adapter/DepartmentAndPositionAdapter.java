@@ -91,11 +91,11 @@ public class DepartmentAndPositionAdapter extends RecyclerView.Adapter<Departmen
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
-            rlSwitchDepartment = (RelativeLayout) itemView.findViewById(R.id.rl_switch_department);
-            rlSwitchPosition = (RelativeLayout) itemView.findViewById(R.id.rl_switch_position);
-            tvDepartmentName = (TextView) itemView.findViewById(R.id.tv_department_name);
-            tvPositionName = (TextView) itemView.findViewById(R.id.tv_position_name);
+            tvDelete = itemView.findViewById(R.id.tv_delete);
+            rlSwitchDepartment = itemView.findViewById(R.id.rl_switch_department);
+            rlSwitchPosition = itemView.findViewById(R.id.rl_switch_position);
+            tvDepartmentName = itemView.findViewById(R.id.tv_department_name);
+            tvPositionName = itemView.findViewById(R.id.tv_position_name);
         }
     }
 

@@ -46,11 +46,11 @@ public class DepartmentChooseTreeAdapter<T> extends TreeListViewAdapter<T> {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_office_tree_rewrite, parent, false);
             holder = new ViewHolder();
-            holder.ll_Content = (LinearLayout) convertView.findViewById(R.id.ll_Content);
-            holder.checkbox = (CheckBox) convertView.findViewById(R.id.checkbox);
-            holder.tvDepartmentName = (TextView) convertView.findViewById(R.id.tv_department_name);
-            holder.tvMemberCount = (TextView) convertView.findViewById(R.id.tv_member_count);
-            holder.ivMore = (ImageView) convertView.findViewById(R.id.iv_more);
+            holder.ll_Content = convertView.findViewById(R.id.ll_Content);
+            holder.checkbox = convertView.findViewById(R.id.checkbox);
+            holder.tvDepartmentName = convertView.findViewById(R.id.tv_department_name);
+            holder.tvMemberCount = convertView.findViewById(R.id.tv_member_count);
+            holder.ivMore = convertView.findViewById(R.id.iv_more);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -88,11 +88,11 @@ public class FileCheckAdapter extends RecyclerView.Adapter<FileCheckAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivCover = (ImageView) itemView.findViewById(R.id.iv_cover);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvSize = (TextView) itemView.findViewById(R.id.tv_size);
-            llDelete = (LinearLayout) itemView.findViewById(R.id.ll_delete);
+            ivCover = itemView.findViewById(R.id.iv_cover);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvSize = itemView.findViewById(R.id.tv_size);
+            llDelete = itemView.findViewById(R.id.ll_delete);
         }
     }
 

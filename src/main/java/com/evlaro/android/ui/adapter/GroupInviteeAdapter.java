@@ -60,8 +60,8 @@ public class GroupInviteeAdapter extends RecyclerView.Adapter<GroupInviteeAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivHead = (ImageView) itemView.findViewById(R.id.cv_head);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            ivHead = itemView.findViewById(R.id.cv_head);
+            tvName = itemView.findViewById(R.id.tv_name);
         }
     }
 }

@@ -103,10 +103,10 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivGroup = (ImageView) itemView.findViewById(R.id.iv_group);
-            tvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            ivMore = (ImageView) itemView.findViewById(R.id.iv_more);
+            ivGroup = itemView.findViewById(R.id.iv_group);
+            tvGroupName = itemView.findViewById(R.id.tv_group_name);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            ivMore = itemView.findViewById(R.id.iv_more);
         }
     }
 }

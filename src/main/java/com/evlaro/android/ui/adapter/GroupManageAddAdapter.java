@@ -155,9 +155,9 @@ public class GroupManageAddAdapter extends RecyclerView.Adapter<GroupManageAddAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            ivHead = (ImageView) itemView.findViewById(R.id.iv_member_head);
-            tvName = (TextView) itemView.findViewById(R.id.tv_member_name);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            ivHead = itemView.findViewById(R.id.iv_member_head);
+            tvName = itemView.findViewById(R.id.tv_member_name);
         }
     }
 }

@@ -101,9 +101,9 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivHead = (CircleImageView) itemView.findViewById(R.id.iv_head);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            ivGroupMaster = (ImageView) itemView.findViewById(R.id.iv_group_master);
+            ivHead = itemView.findViewById(R.id.iv_head);
+            tvName = itemView.findViewById(R.id.tv_name);
+            ivGroupMaster = itemView.findViewById(R.id.iv_group_master);
 
         }
     }

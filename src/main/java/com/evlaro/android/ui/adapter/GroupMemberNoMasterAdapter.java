@@ -129,9 +129,9 @@ public class GroupMemberNoMasterAdapter extends RecyclerView.Adapter<GroupMember
         public MyViewHolder(View view) {
             super(view);
 
-            ivHead = (ImageView) itemView.findViewById(R.id.iv_member_head);
-            tvName = (TextView) itemView.findViewById(R.id.tv_member_name);
-            tvPosition = (TextView) itemView.findViewById(R.id.tv_position);
+            ivHead = itemView.findViewById(R.id.iv_member_head);
+            tvName = itemView.findViewById(R.id.tv_member_name);
+            tvPosition = itemView.findViewById(R.id.tv_position);
         }
     }
 

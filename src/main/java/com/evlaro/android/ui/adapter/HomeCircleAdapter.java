@@ -295,16 +295,16 @@ public class HomeCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public MyViewHolder1(View view) {
             super(view);
 
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            ivHead = (ImageView) itemView.findViewById(R.id.iv_head);
-            tvTextContent = (TextView) itemView.findViewById(R.id.tv_text_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            rlPhoto = (RelativeLayout) itemView.findViewById(R.id.rl_photo);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
-            ivPlayVideo = (ImageView) itemView.findViewById(R.id.iv_play_video);
-            viewLine = (View) itemView.findViewById(R.id.view_line);
+            tvName = itemView.findViewById(R.id.tv_name);
+            ivHead = itemView.findViewById(R.id.iv_head);
+            tvTextContent = itemView.findViewById(R.id.tv_text_content);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            rlPhoto = itemView.findViewById(R.id.rl_photo);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
+            ivPlayVideo = itemView.findViewById(R.id.iv_play_video);
+            viewLine = itemView.findViewById(R.id.view_line);
 
-            cardView = (CardView)itemView.findViewById(R.id.cardView);
+            cardView = itemView.findViewById(R.id.cardView);
         }
     }
 
@@ -323,12 +323,12 @@ public class HomeCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public MyViewHolder2(View view) {
             super(view);
 
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            ivHead = (ImageView) itemView.findViewById(R.id.iv_head);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
-            ivPlayVideo = (ImageView) itemView.findViewById(R.id.iv_play_video);
-            viewLine = (View) itemView.findViewById(R.id.view_line);
+            tvName = itemView.findViewById(R.id.tv_name);
+            ivHead = itemView.findViewById(R.id.iv_head);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
+            ivPlayVideo = itemView.findViewById(R.id.iv_play_video);
+            viewLine = itemView.findViewById(R.id.view_line);
         }
     }
 
@@ -348,13 +348,13 @@ public class HomeCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public MyViewHolder3(View view) {
             super(view);
 
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            ivHead = (ImageView) itemView.findViewById(R.id.iv_head);
-            tvTextContent = (TextView) itemView.findViewById(R.id.tv_text_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            viewLine = (View) itemView.findViewById(R.id.view_line);
-            tvCardLink = (TextView) itemView.findViewById(R.id.tv_card_link);
-            ivCardLink = (ImageView) itemView.findViewById(R.id.iv_card_link);
+            tvName = itemView.findViewById(R.id.tv_name);
+            ivHead = itemView.findViewById(R.id.iv_head);
+            tvTextContent = itemView.findViewById(R.id.tv_text_content);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            viewLine = itemView.findViewById(R.id.view_line);
+            tvCardLink = itemView.findViewById(R.id.tv_card_link);
+            ivCardLink = itemView.findViewById(R.id.iv_card_link);
         }
     }
 }

@@ -122,13 +122,13 @@ public class HomeNoticeAdapter extends RecyclerView.Adapter<HomeNoticeAdapter.My
         public MyViewHolder(View view) {
             super(view);
 
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            viewLine = (View) itemView.findViewById(R.id.view_line);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            viewLine = itemView.findViewById(R.id.view_line);
 
-            ivNoticeType = (ImageView) itemView.findViewById(R.id.iv_notice_type);
-            tvNoticeType = (TextView) itemView.findViewById(R.id.tv_notice_type);
-            ivUnread = (ImageView) itemView.findViewById(R.id.iv_unread);
+            ivNoticeType = itemView.findViewById(R.id.iv_notice_type);
+            tvNoticeType = itemView.findViewById(R.id.tv_notice_type);
+            ivUnread = itemView.findViewById(R.id.iv_unread);
         }
     }
 }

@@ -149,9 +149,9 @@ public class MentionMemberAdapter extends RecyclerView.Adapter<MentionMemberAdap
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvCharacter = (TextView) itemView.findViewById(R.id.tv_character);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvCharacter = itemView.findViewById(R.id.tv_character);
         }
     }
 

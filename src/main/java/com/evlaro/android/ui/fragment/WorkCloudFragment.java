@@ -554,7 +554,7 @@ public class WorkCloudFragment extends BaseFragment<FragmentThreeBinding> implem
         popupWindow.showAsDropDown(mBinding.rlCompany);
 
         View view_dismiss = view.findViewById(R.id.view_dismiss);
-        RecyclerView recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        RecyclerView recyclerview = view.findViewById(R.id.recyclerview);
         view_dismiss.setOnClickListener(v -> {
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();

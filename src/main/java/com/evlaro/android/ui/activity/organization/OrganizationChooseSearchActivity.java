@@ -90,7 +90,7 @@ public class OrganizationChooseSearchActivity
 
     @Override
     public void initView() {
-        ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
+        ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(v -> onBackPressed());
         mBinding.etSearch.requestFocus();
         mBinding.llSearch.setBackground(getResources().getDrawable(R.drawable.shape_blue_line_w2));

@@ -126,7 +126,7 @@ public class OrganizationStructureNextActivity extends BaseBindingActivity<Activ
         mBinding.ivOrganizationAdd.setOnClickListener(v -> showDialog());
 
         // 初始化展开更多按钮
-        LinearLayout llMemberExpandToggle = (LinearLayout) findViewById(R.id.ll_member_expand_toggle);
+        LinearLayout llMemberExpandToggle = findViewById(R.id.ll_member_expand_toggle);
         // The toggle view is optional. Without it, the member list stays collapsed at
         // MAX_DISPLAY_MEMBERS rows.
         if (llMemberExpandToggle != null) {
@@ -404,8 +404,8 @@ public class OrganizationStructureNextActivity extends BaseBindingActivity<Activ
     private void updateExpandToggleButton() {
         // The toggle views are looked up by id, not through the binding. If the layout lacks them,
         // the method leaves everything unchanged.
-        LinearLayout llToggle = (LinearLayout) findViewById(R.id.ll_member_expand_toggle);
-        TextView tvToggle = (TextView) findViewById(R.id.tv_member_expand_toggle);
+        LinearLayout llToggle = findViewById(R.id.ll_member_expand_toggle);
+        TextView tvToggle = findViewById(R.id.tv_member_expand_toggle);
 
         if (llToggle == null || tvToggle == null) {
             return;

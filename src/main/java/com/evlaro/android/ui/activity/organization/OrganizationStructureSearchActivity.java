@@ -66,7 +66,7 @@ public class OrganizationStructureSearchActivity extends BaseBindingActivity<Act
     @Override
     public void initView() {
         //左上角返回按钮
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(v -> {
             onBackPressed();
         });

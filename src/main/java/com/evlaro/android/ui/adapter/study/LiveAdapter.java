@@ -99,10 +99,10 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.MyViewHolder> 
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivLive = (ImageView) itemView.findViewById(R.id.iv_live);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvTeacher = (TextView) itemView.findViewById(R.id.tv_teacher);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            ivLive = itemView.findViewById(R.id.iv_live);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvTeacher = itemView.findViewById(R.id.tv_teacher);
+            tvTime = itemView.findViewById(R.id.tv_time);
             shadowLayout = itemView.findViewById(R.id.mShadowLayout);
             ivLiveStatus=itemView.findViewById(R.id.iv_status);
         }

@@ -394,7 +394,7 @@ public class OrganizationPositionByPositionFragment extends BaseFragment<Fragmen
         final Dialog bottomDialog = new Dialog(getLifecycleActivity(), R.style.AlertDialog_PopupWindow_transparent);
         LinearLayout inflate = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.popup_department_member_position_choose, null);
 
-        RecyclerView recyclerview = (RecyclerView) inflate.findViewById(R.id.recyclerview);
+        RecyclerView recyclerview = inflate.findViewById(R.id.recyclerview);
 
         bottomDialog.setContentView(inflate);
         Window window = bottomDialog.getWindow();

@@ -64,8 +64,8 @@ public class OrganizationChoosePositionBaseActivity extends BaseBindingActivity<
 
     @Override
     public void initView() {
-        ImageView ivSearch = (ImageView) findViewById(R.id.iv_search);
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
+        ImageView ivSearch = findViewById(R.id.iv_search);
+        ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(v -> {
             onBackPressed();
         });

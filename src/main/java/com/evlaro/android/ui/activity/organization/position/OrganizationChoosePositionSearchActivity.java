@@ -65,7 +65,7 @@ public class OrganizationChoosePositionSearchActivity extends BaseBindingActivit
 
     @Override
     public void initView() {
-        ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
+        ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(view -> {
             onBackPressed();
         });
