@@ -585,8 +585,7 @@ public class IMManager implements IMInfoUtilContract.View{
                                 flagImmutable = PendingIntent.FLAG_UPDATE_CURRENT;
                             }
 
-                            PendingIntent webIntent = PendingIntent.getActivity(MyApplication.getContext(), requestCode, intent, flagImmutable);
-                            return webIntent;
+                            return PendingIntent.getActivity(MyApplication.getContext(), requestCode, intent, flagImmutable);
                         }
                     }
                 }catch (Exception e){

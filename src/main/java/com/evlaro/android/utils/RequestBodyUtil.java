@@ -15,21 +15,18 @@ public class RequestBodyUtil {
      */
     public static RequestBody getRequestBody(HashMap<String, String> param) {
         String strEntity = new Gson().toJson(param);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
     }
 
     public static RequestBody getRequestBodyArray(HashMap<String, Object> param) {
         String strEntity = new Gson().toJson(param);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
     }
 
     /**
      * The string is sent unchanged, so it must already be valid JSON.
      */
     public static RequestBody getRequestBodyFromJsonStr(String param) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param);
     }
 }

@@ -19,8 +19,7 @@ public class UIConfigUtils {
         }
         try {
             Type type = new TypeToken<List<UIConfigBean>>(){}.getType();
-            List<UIConfigBean> uiConfigBeans = new Gson().fromJson(uiConfigJson,type);
-            return uiConfigBeans;
+            return new Gson().fromJson(uiConfigJson,type);
         }catch (Exception e){
             LogUtils.e(TAG,"JSON parsing failed");
             return null;

@@ -91,16 +91,14 @@ public class UserDataUtil {
      * 获取手机号
      */
     public static String getMobile() {
-        String mobile = (String) SPLoginUtils.get(MyApplication.getContext(), "mobile", "");
-        return mobile;
+        return (String) SPLoginUtils.get(MyApplication.getContext(), "mobile", "");
     }
 
     /**
      * 获取App登录Token
      */
     public static String getToken() {
-        String token = (String) SPLoginUtils.get(MyApplication.getContext(), "token", "");
-        return token;
+        return (String) SPLoginUtils.get(MyApplication.getContext(), "token", "");
 
     }
 
@@ -108,8 +106,7 @@ public class UserDataUtil {
      * 获取handUrl
      */
     public static String getHandUrl() {
-        String handUrl = (String) SPLoginUtils.get(MyApplication.getContext(), "handUrl", "");
-        return handUrl;
+        return (String) SPLoginUtils.get(MyApplication.getContext(), "handUrl", "");
 
     }
 

@@ -26,8 +26,7 @@ public class WPSUtils {
         String[] split = uri.split("\\.");
         String lastOne = split[split.length - 1];
         String[] split1 = uri.split("/");
-        String fileName = URLEncoding.toURLDecoder(split1[split1.length - 1].split("\\.")[0]);
-        return fileName;
+        return URLEncoding.toURLDecoder(split1[split1.length - 1].split("\\.")[0]);
     }
 
 

@@ -83,8 +83,7 @@ public class DepartmentMemberDetailActivity extends BaseBindingActivity<Activity
     public ActivityDepartmentMemberDetailRewriteBinding createDataBinding(Bundle savedInstanceState) {
         // DataBindingUtil.setContentView both inflates the layout and installs it as the content
         // view, so no separate setContentView call is needed.
-        ActivityDepartmentMemberDetailRewriteBinding rewriteBinding = DataBindingUtil.setContentView(DepartmentMemberDetailActivity.this, R.layout.activity_department_member_detail_rewrite);
-        return rewriteBinding;
+        return DataBindingUtil.setContentView(DepartmentMemberDetailActivity.this, R.layout.activity_department_member_detail_rewrite);
     }
 
     @Override

@@ -72,8 +72,7 @@ public class FilePreviewActivity extends BaseBindingActivity<ActivityFilePreview
 
     @Override
     public ActivityFilePreviewBinding createDataBinding(Bundle savedInstanceState) {
-        ActivityFilePreviewBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_file_preview);
-        return dataBinding;
+        return DataBindingUtil.setContentView(this, R.layout.activity_file_preview);
     }
 
     @Override
@@ -326,8 +325,7 @@ public class FilePreviewActivity extends BaseBindingActivity<ActivityFilePreview
         File filesDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         // Only the last path segment of mFileName is kept, so the file always lands directly in
         // the app's download directory; "a/b/report.pdf" becomes report.pdf.
-        File localFile = new File(filesDir.getPath(), new File(mFileName).getName());
-        return localFile;
+        return new File(filesDir.getPath(), new File(mFileName).getName());
     }
 
     /**

@@ -83,8 +83,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> imp
 
     @Override
     public ActivityLoginBinding createDataBinding(Bundle savedInstanceState) {
-        ActivityLoginBinding activityLoginBinding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        return activityLoginBinding;
+        return DataBindingUtil.setContentView(this, R.layout.activity_login);
     }
 
 

@@ -207,8 +207,7 @@ public class SwitchReceiveMemberActivity extends BaseBindingActivity<ActivitySwi
             membersList.add(members);
         }
         selectMemberBean.setMembersList(membersList);
-        String membersJsonStr = GsonUtils.parseObjToJson(selectMemberBean);
-        return membersJsonStr;
+        return GsonUtils.parseObjToJson(selectMemberBean);
     }
 
     /**

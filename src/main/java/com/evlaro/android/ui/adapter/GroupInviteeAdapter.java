@@ -34,8 +34,7 @@ public class GroupInviteeAdapter extends RecyclerView.Adapter<GroupInviteeAdapte
         // Inflating against parent with attachToRoot false keeps the item's layout params without
         // adding it twice; RecyclerView attaches it itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_group_invitation, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

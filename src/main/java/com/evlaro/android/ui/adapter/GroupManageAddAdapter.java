@@ -54,8 +54,7 @@ public class GroupManageAddAdapter extends RecyclerView.Adapter<GroupManageAddAd
     @Override
     public GroupManageAddAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_group_manage_add, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

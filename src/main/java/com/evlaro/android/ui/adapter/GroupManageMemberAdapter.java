@@ -41,8 +41,7 @@ public class GroupManageMemberAdapter extends RecyclerView.Adapter<GroupManageMe
     @Override
     public GroupManageMemberAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_group_manage_member, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class PoiSearchAdapter extends RecyclerView.Adapter<PoiSearchAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_poi_search, parent, false);
-        PoiSearchAdapter.MyViewHolder viewHolder = new PoiSearchAdapter.MyViewHolder(inflate);
-        return viewHolder;
+        return new PoiSearchAdapter.MyViewHolder(inflate);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class PoiWorkCircleSearchAdapter extends RecyclerView.Adapter<PoiWorkCirc
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_poi_work_circle_search, parent, false);
-        PoiWorkCircleSearchAdapter.MyViewHolder viewHolder = new PoiWorkCircleSearchAdapter.MyViewHolder(inflate);
-        return viewHolder;
+        return new PoiWorkCircleSearchAdapter.MyViewHolder(inflate);
     }
 
     @Override

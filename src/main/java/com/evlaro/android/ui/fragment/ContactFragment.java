@@ -83,8 +83,7 @@ public class ContactFragment extends BaseFragment<FragmentTwoBinding> implements
     private CompanyLogoBean companyLogoBean;
 
     public static ContactFragment newInstance() {
-        ContactFragment contactFragment = new ContactFragment();
-        return contactFragment;
+        return new ContactFragment();
     }
 
     @Override

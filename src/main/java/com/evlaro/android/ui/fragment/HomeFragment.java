@@ -245,8 +245,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
     };
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

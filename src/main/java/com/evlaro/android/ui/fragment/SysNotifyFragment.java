@@ -88,8 +88,7 @@ public class SysNotifyFragment extends BaseFragment<FragmentSysNotifyBinding> im
     }
 
     public static SysNotifyFragment newInstance() {
-        SysNotifyFragment fragment = new SysNotifyFragment();
-        return fragment;
+        return new SysNotifyFragment();
     }
 
     @Override

@@ -110,8 +110,7 @@ public class OrganizationChooseBaseActivity extends BaseBindingActivity<Activity
 
     @Override
     public ActivityOrganizationDepartmentChooseBinding createDataBinding(Bundle savedInstanceState) {
-        ActivityOrganizationDepartmentChooseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_organization_department_choose);
-        return binding;
+        return DataBindingUtil.setContentView(this, R.layout.activity_organization_department_choose);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class OrganizationPositionByDepartmentFragment extends BaseFragment<Fragm
 
     @Override
     public FragmentOrganizationPositionByDepartmentBinding createDataBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentOrganizationPositionByDepartmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_organization_position_by_department, container, false);
-        return binding;
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_organization_position_by_department, container, false);
     }
 
     @Override
