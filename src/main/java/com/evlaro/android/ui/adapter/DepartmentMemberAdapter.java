@@ -53,12 +53,12 @@ public class DepartmentMemberAdapter extends RecyclerView.Adapter<RecyclerView.V
         String photo;
 
         // Fallback avatar for members whose photo is null or empty.
-        String nil9 = "https://static.example/avatar/nil9.png";
+        String defaultPhoto = "https://static.example/avatar/nil9.png";
 
         if (!TextUtils.isEmpty(personaInfoBeanList.get(position).getPhoto())) {
             photo = personaInfoBeanList.get(position).getPhoto();
         } else {
-            photo = nil9;
+            photo = defaultPhoto;
         }
         Glide.with(mContext).load(photo).into(myHolder.iv_headImage);
 
