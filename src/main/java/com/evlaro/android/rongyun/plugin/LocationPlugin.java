@@ -52,23 +52,23 @@ public class LocationPlugin implements IPluginModule {
             String returnH5Message = data.getStringExtra("returnH5Message");
             Log.e(TAG, "onActivityResult: " + returnH5Message);
             if (!TextUtils.isEmpty(returnH5Message)) {
-                // Expected format is "latitude_longitude_poi". For example, "31.2_121.4_Shop"
-                // gives latitude 31.2, longitude 121.4 and poi "Shop". Fewer than three parts
+                // Expected format is "longitude_latitude_poi". For example, "121.4_31.2_Shop"
+                // gives longitude 121.4, latitude 31.2 and poi "Shop". Fewer than three parts
                 // throws ArrayIndexOutOfBoundsException, and a non-numeric coordinate throws
                 // NumberFormatException. A poi containing "_" keeps only its first segment.
                 String[] split = returnH5Message.split("_");
-                double longitude = Double.parseDouble(split[1]);
-                double latitude = Double.parseDouble(split[0]);
+                double latitude = Double.parseDouble(split[1]);
+                double longitude = Double.parseDouble(split[0]);
                 String poi = split[2];
                 // These are read from the result, not the extension, so the chooser activity must
                 // send back the extras it was started with.
                 Conversation.ConversationType conversationType = (Conversation.ConversationType) data.getSerializableExtra("conversationType");
                 String targetId = data.getStringExtra("targetId");
                 // The preview image URL reuses the same coordinates at zoom 17 and 150*150 size.
-                LocationMessage locationMessage = LocationMessage.obtain(longitude, latitude, poi,
+                LocationMessage locationMessage = LocationMessage.obtain(latitude, longitude, poi,
                         Uri.parse("http://restapi.amap.com/v3/staticmap?location="
-                                + latitude + "," + longitude + "&zoom=17&scale=2&size=150*150&markers=mid,,A:"
-                                + latitude + "," + longitude + "&key=YOUR_AMAP_KEY"));
+                                + longitude + "," + latitude + "&zoom=17&scale=2&size=150*150&markers=mid,,A:"
+                                + longitude + "," + latitude + "&key=YOUR_AMAP_KEY"));
                 Message message = Message.obtain(targetId, conversationType, locationMessage);
                 RongIM.getInstance().sendLocationMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
                     @Override
