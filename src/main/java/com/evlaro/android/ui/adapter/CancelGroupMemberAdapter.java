@@ -29,7 +29,6 @@ import java.util.List;
 public class CancelGroupMemberAdapter extends RecyclerView.Adapter<CancelGroupMemberAdapter.MyViewHolder> implements Filterable {
     ArrayList<SwitchMessageBean> dataList;
     Context context;
-    private List<SwitchMessageBean> mFilterList = new ArrayList<>();
     /**
      * Filtering always searches this snapshot, taken at construction. Items added to dataList
      * afterwards are never found by a search.
@@ -112,8 +111,6 @@ public class CancelGroupMemberAdapter extends RecyclerView.Adapter<CancelGroupMe
                             filterData.add(item);
                         }
                     }
-                    mFilterList.clear();
-                    mFilterList.addAll(filterData);
                     filterResults.values = filterData;
                 } else {
                     filterResults.values = mNoFilterList;

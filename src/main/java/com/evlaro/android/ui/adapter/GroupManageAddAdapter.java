@@ -37,8 +37,6 @@ public class GroupManageAddAdapter extends RecyclerView.Adapter<GroupManageAddAd
 
     //数据集合 全部不过滤
     private List<GroupUserDetailBean.GroupUserDetailListDTO> mNoFilterList = new ArrayList<>();
-    //用来存放过滤筛选之后的数据
-    private List<GroupUserDetailBean.GroupUserDetailListDTO> mFilterList = new ArrayList<>();
     //已勾选的成员
     private final Set<GroupUserDetailBean.GroupUserDetailListDTO> mCheckedSet = new HashSet<>();
 
@@ -114,9 +112,6 @@ public class GroupManageAddAdapter extends RecyclerView.Adapter<GroupManageAddAd
                             tempList.add(bd);
                         }
                     }
-                    //先清空原集合重新添加数据到原集合
-                    mFilterList.clear();
-                    mFilterList.addAll(tempList);
                     //把要过滤的结果集合传给result
                     results.values = tempList;
                 } else {

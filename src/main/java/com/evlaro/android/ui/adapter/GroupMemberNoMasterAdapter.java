@@ -28,7 +28,6 @@ public class GroupMemberNoMasterAdapter extends RecyclerView.Adapter<GroupMember
     Context context;
     List<GroupUserDetailBean.GroupUserDetailListDTO> dataList;
     private List<GroupUserDetailBean.GroupUserDetailListDTO> mNoFilterList = new ArrayList<>();
-    private List<GroupUserDetailBean.GroupUserDetailListDTO> mFilterList = new ArrayList<>();
 
     public GroupMemberNoMasterAdapter(Context context, List<GroupUserDetailBean.GroupUserDetailListDTO> list) {
         this.context = context;
@@ -99,8 +98,6 @@ public class GroupMemberNoMasterAdapter extends RecyclerView.Adapter<GroupMember
                         }
                     }
 
-                    mFilterList.clear();
-                    mFilterList.addAll(filterList);
                     filterResults.values = filterList;
                 } else {
                     filterResults.values = mNoFilterList;

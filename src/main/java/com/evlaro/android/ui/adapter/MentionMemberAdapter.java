@@ -30,11 +30,6 @@ public class MentionMemberAdapter extends RecyclerView.Adapter<MentionMemberAdap
 
     Context context;
     List<GroupUserDetailBean.GroupUserDetailListDTO> dataList;
-    /**
-     * mFilterList holds the result of the latest non-empty search and is replaced by a new list
-     * each time one runs.
-     */
-    private List<GroupUserDetailBean.GroupUserDetailListDTO> mFilterList = new ArrayList<>();
     private List<GroupUserDetailBean.GroupUserDetailListDTO> mNoFilterList = new ArrayList<>();
 
     public MentionMemberAdapter(Context context, List<GroupUserDetailBean.GroupUserDetailListDTO> dataList) {
@@ -122,7 +117,6 @@ public class MentionMemberAdapter extends RecyclerView.Adapter<MentionMemberAdap
                         }
 
                     }
-                    mFilterList = filterList;
                     filterResults.values = filterList;
                 }
                 return filterResults;

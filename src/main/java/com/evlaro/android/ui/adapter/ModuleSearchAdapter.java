@@ -43,7 +43,6 @@ public class ModuleSearchAdapter extends RecyclerView.Adapter<ModuleSearchAdapte
     Context context;
     List<WorkCloudModeBean.ServiceModelsDTO.ServiceFunctionsDTO> dataList;
 
-    private List<WorkCloudModeBean.ServiceModelsDTO.ServiceFunctionsDTO> mFilterList = new ArrayList<>();
     private List<WorkCloudModeBean.ServiceModelsDTO.ServiceFunctionsDTO> mNoFilterList = new ArrayList<>();
 
     public ModuleSearchAdapter(Context context, List<WorkCloudModeBean.ServiceModelsDTO.ServiceFunctionsDTO> dataList) {
@@ -127,9 +126,6 @@ public class ModuleSearchAdapter extends RecyclerView.Adapter<ModuleSearchAdapte
                             listDTOS.add(s);
                         }
                     }
-                    // mFilterList is reused between searches rather than reallocated.
-                    mFilterList.clear();
-                    mFilterList.addAll(listDTOS);
                     filterResults.values = listDTOS;
                 } else {
                     // An empty query restores every item from the snapshot.

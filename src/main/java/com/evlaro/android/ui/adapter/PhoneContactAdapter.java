@@ -27,7 +27,6 @@ public class PhoneContactAdapter extends RecyclerView.Adapter<PhoneContactAdapte
     Context context;
     List<ContactListBean> dataList;
     OnContactMemberClickListener onContactMemberClickListener;
-    private List<ContactListBean> mFilterList = new ArrayList<>();
     private List<ContactListBean> mNoFilterList = new ArrayList<>();
 
     /**
@@ -130,8 +129,6 @@ public class PhoneContactAdapter extends RecyclerView.Adapter<PhoneContactAdapte
                     }
                     // Each non-empty query publishes its own new list, so a later search does not
                     // overwrite a result that is still being published.
-                    mFilterList.clear();
-                    mFilterList.addAll(filterData);
                     filterResults.values = filterData;
                 } else {
                     filterResults.values = mNoFilterList;

@@ -30,7 +30,6 @@ public class PhoneExternalContactAdapter extends RecyclerView.Adapter<PhoneExter
     Context context;
     List<ContactListBean> dataList;
     OnContactMemberClickListener onContactMemberClickListener;
-    private List<ContactListBean> mFilterList = new ArrayList<>();
     private List<ContactListBean> mNoFilterList = new ArrayList<>();
 
     /**
@@ -105,10 +104,7 @@ public class PhoneExternalContactAdapter extends RecyclerView.Adapter<PhoneExter
                             filterData.add(data);
                         }
                     }
-                    // Each non-empty query gets its own result list; mFilterList keeps a copy of
-                    // the latest result.
-                    mFilterList.clear();
-                    mFilterList.addAll(filterData);
+                    // Each non-empty query gets its own result list.
                     filterResults.values = filterData;
                 } else {
                     filterResults.values = mNoFilterList;

@@ -28,7 +28,6 @@ public class PositionListAdapter extends RecyclerView.Adapter<PositionListAdapte
     Context context;
     List<PositionBean> dataList;
     OnCheckedChangeListener onCheckedChangeListener;
-    private List<PositionBean> mFilterList = new ArrayList<>();
     private List<PositionBean> mNoFilterList = new ArrayList<>();
 
     /**
@@ -92,8 +91,6 @@ public class PositionListAdapter extends RecyclerView.Adapter<PositionListAdapte
                             filterData.add(data);
                         }
                     }
-                    mFilterList.clear();
-                    mFilterList.addAll(filterData);
                     filterResults.values = filterData;
                 } else {
                     filterResults.values = mNoFilterList;
