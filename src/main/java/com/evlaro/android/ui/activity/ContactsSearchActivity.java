@@ -359,12 +359,7 @@ public class ContactsSearchActivity extends BaseBindingActivity<ActivityContacts
                             return;
                         }
 
-                        Uri fileUri;
-                        if (content.startsWith("/")) {
-                            fileUri = Uri.parse("file://" + content);
-                        } else {
-                            fileUri = Uri.parse("file://" + content);
-                        }
+                        Uri fileUri = Uri.parse("file://" + content);
                         FileMessage fileMessage = FileMessage.obtain(ContactsSearchActivity.this, fileUri);
                         Message message = Message.obtain(targetId, conversationType, fileMessage);
 

@@ -421,12 +421,7 @@ public class RecentChatMemberActivity extends BaseBindingActivity<ActivityRecent
                             return;
                         }
 
-                        Uri uri;
-                        if (content.startsWith("/")) {
-                            uri = Uri.parse("file://" + content);
-                        } else {
-                            uri = Uri.parse("file://" + content);
-                        }
+                        Uri uri = Uri.parse("file://" + content);
                         FileMessage fileMessage = FileMessage.obtain(RecentChatMemberActivity.this, uri);
                         Message message = Message.obtain(id, conversationType, fileMessage);
                         RongIMClient.getInstance().sendMediaMessage(message, null, null, new IRongCallback.ISendMediaMessageCallback() {

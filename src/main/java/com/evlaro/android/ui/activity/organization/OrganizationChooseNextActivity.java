@@ -758,14 +758,14 @@ public class OrganizationChooseNextActivity extends BaseBindingActivity<Activity
                 alreadyChooseMemberList.add(userListBean);
             }
         }
-        int officeListSize = fullMemberList.size();
+        int memberListSize = fullMemberList.size();
 
         if (usingDisabled) {//如果不可跳转，那么锁定的就应该不算了
-            officeListSize = checked ? fullMemberList.size() : 0;
+            memberListSize = checked ? fullMemberList.size() : 0;
         }
 
         //长度等于已选中总数，即全选
-        if (alreadyChooseMemberList.size() != 0 && alreadyChooseMemberList.size() == officeListSize) {
+        if (alreadyChooseMemberList.size() != 0 && alreadyChooseMemberList.size() == memberListSize) {
             mBinding.checkbox.setChecked(true);
             return true;
         } else {
