@@ -4,8 +4,10 @@ import com.evlaro.android.api.ApiService;
 import com.evlaro.android.bean.BaseBean;
 import com.evlaro.android.bean.DepartmentMessageBean;
 import com.evlaro.android.utils.RetrofitUtil;
+import com.evlaro.android.utils.SPUtils;
 import com.evlaro.android.utils.TokenManager;
 import com.evlaro.android.utils.UserDataUtil;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -84,6 +86,13 @@ public final class OrgSeed {
     public static void grantOrganisationRights() throws Exception {
         seed("permission", "[{\"id\":\"perm-100-2\",\"menuId\":\"100\",\"functionId\":\"2\","
                 + "\"menuOpr\":[{\"id\":\"12\"},{\"id\":\"13\"},{\"id\":\"14\"},{\"id\":\"162\"},{\"id\":\"163\"}]}]");
+    }
+
+    /** Fetches the signed-in user's permissions and stores them as MainActivity does. */
+    public static void storePermissions() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("userId", UserDataUtil.getUserId());
+        SPUtils.getInstance().putString("permissionJson", new Gson().toJson(check(api().getUserPermission(TokenManager.addTokens(map)).blockingFirst()).getBody()));
     }
 
     /** Seeds rows other systems write (e.g. a friendship accepted on the other user's phone). */

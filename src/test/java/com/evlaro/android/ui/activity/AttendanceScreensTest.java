@@ -81,26 +81,36 @@ public class AttendanceScreensTest {
         return new TencentLocation(22.54, 114.05).withAccuracy(10).withAddress("中国", "广东省", "深圳市", "南山区", "科技园路", "1号", "440305");
     }
 
-    @Test
-    public void outWorkClockInTakesAPhotoAndPunches() throws Exception {
+    /** The attendance page with the camera and storage granted and a fix at Nanshan; it has asked for the out-work clock. */
+    private WebContentActivity openAttendancePage() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ShadowEnvironment.addExternalDir("emulated");
         TencentLocationManager.setTestLocation(nanshan());
         WebContentActivity page = openPage("attendance/index.html");
         bridge(page).htmlTransferAndroidView2("OUTSIDE_PUNCH_CLOCK", "att-1", "2026-09-04 09:00:00", "");
+        return page;
+    }
+
+    /** Taps the photo, and the camera app writes its photo where the screen asked and answers OK. */
+    private void takePhoto(OutWorkClockActivity clock) throws Exception {
+        clock.mBinding.ivPhoto.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(clock).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", new File(app.getExternalFilesDir(null), output.getLastPathSegment()));
+        shadowOf(clock).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void outWorkClockInTakesAPhotoAndPunches() throws Exception {
+        WebContentActivity page = openAttendancePage();
         OutWorkClockActivity clock = Robolectric.buildActivity(OutWorkClockActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
         UiWait.until(() -> "中国广东省深圳市南山区科技园路1号".contentEquals(clock.mBinding.tvPosition.getText())
                 && ReflectionHelpers.getField(clock, "ossTokenBean") != null);
         clock.mBinding.tvSureClock.performClick();
         assertEquals("外勤打卡需要拍照！", ShadowToast.getTextOfLatestToast());
 
-        clock.mBinding.ivPhoto.performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(clock).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        // the camera app writes its photo where the screen asked
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", new File(app.getExternalFilesDir(null), output.getLastPathSegment()));
-        shadowOf(clock).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        takePhoto(clock);
         UiWait.until(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
 
         clock.mBinding.etReason.setText("拜访客户");
@@ -121,22 +131,13 @@ public class AttendanceScreensTest {
     /** A photo the object store refuses (its token ran out) takes the progress away, so the user can shoot again. */
     @Test
     public void outWorkPhotoTheStoreRefusesClosesTheProgress() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        ShadowEnvironment.addExternalDir("emulated");
-        TencentLocationManager.setTestLocation(nanshan());
-        WebContentActivity page = openPage("attendance/index.html");
-        bridge(page).htmlTransferAndroidView2("OUTSIDE_PUNCH_CLOCK", "att-1", "2026-09-04 09:00:00", "");
-        OutWorkClockActivity clock = Robolectric.buildActivity(OutWorkClockActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        OutWorkClockActivity clock = Robolectric.buildActivity(OutWorkClockActivity.class, shadowOf(openAttendancePage()).getNextStartedActivityForResult().intent).setup().get();
         UiWait.until(() -> ReflectionHelpers.getField(clock, "ossTokenBean") != null);
         for (Map<String, Object> token : server.db.all("ossToken")) {
             token.put("expires", 0L);
         }
 
-        clock.mBinding.ivPhoto.performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(clock).getNextStartedActivityForResult();
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", new File(app.getExternalFilesDir(null), output.getLastPathSegment()));
-        shadowOf(clock).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        takePhoto(clock);
         assertNotNull(NetworkProgressUtil.promptDialog);
         UiWait.until(() -> NetworkProgressUtil.promptDialog == null);
         assertNull(ReflectionHelpers.getField(clock, "successImagePath"));

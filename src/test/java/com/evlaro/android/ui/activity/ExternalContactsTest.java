@@ -20,8 +20,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlaro.android.R;
-import com.evlaro.android.api.ApiService;
-import com.evlaro.android.bean.BaseBean;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
 import com.evlaro.android.launch.ServerRule;
@@ -29,11 +27,7 @@ import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
 import com.evlaro.android.ui.adapter.MyViewPagerAdapter;
 import com.evlaro.android.ui.fragment.ExternalContactsFragment;
-import com.evlaro.android.utils.RetrofitUtil;
-import com.evlaro.android.utils.SPUtils;
-import com.evlaro.android.utils.TokenManager;
 import com.evlaro.android.utils.UserDataUtil;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -90,10 +83,7 @@ public class ExternalContactsTest {
     /** Grants the all-company contacts (menu 100, function 74) and stores the user's permissions as MainActivity does. */
     private void grantAllContacts() throws Exception {
         server.db.put("permission", Db.row("id", "perm-100-74", "menuId", "100", "functionId", "74"));
-        HashMap<String, String> map = new HashMap<>();
-        map.put("userId", myId());
-        BaseBean<Object> permissions = RetrofitUtil.getService(ApiService.class).getUserPermission(TokenManager.addTokens(map)).blockingFirst();
-        SPUtils.getInstance().putString("permissionJson", new Gson().toJson(permissions.getBody()));
+        OrgSeed.storePermissions();
     }
 
     private Map<String, Object> stored(String name) {

@@ -12,18 +12,13 @@ import android.widget.EditText;
 
 import com.contrarywind.view.WheelView;
 import com.evlaro.android.R;
-import com.evlaro.android.api.ApiService;
-import com.evlaro.android.bean.BaseBean;
 import com.evlaro.android.constant.Constant;
 import com.evlaro.android.launch.LoginSeed;
 import com.evlaro.android.launch.OrgSeed;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.launch.Views;
-import com.evlaro.android.utils.RetrofitUtil;
 import com.evlaro.android.utils.SPUtils;
-import com.evlaro.android.utils.TokenManager;
 import com.evlaro.android.utils.UserDataUtil;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import backend.StubServer;
@@ -67,10 +61,7 @@ public class OrganizationManagerActivityTest {
         OrgSeed.seed("permission", "[{\"id\":\"perm-100-56\",\"menuId\":\"100\",\"functionId\":\"56\",\"menuOpr\":["
                 + "{\"id\":\"120\"},{\"id\":\"121\"},{\"id\":\"164\"},{\"id\":\"165\"},{\"id\":\"166\"},{\"id\":\"168\"},"
                 + "{\"id\":\"169\"},{\"id\":\"170\"},{\"id\":\"250\"},{\"id\":\"25020231107001\"}]}]");
-        HashMap<String, String> map = new HashMap<>();
-        map.put("userId", UserDataUtil.getUserId());
-        BaseBean<Object> permissions = RetrofitUtil.getService(ApiService.class).getUserPermission(TokenManager.addTokens(map)).blockingFirst();
-        SPUtils.getInstance().putString("permissionJson", new Gson().toJson(permissions.getBody()));
+        OrgSeed.storePermissions();
         Intent intent = new Intent().putExtra("companyMessageBean", UserDataUtil.getCompanyMessageBean())
                 .putExtra("logoId", OrgSeed.companyId());
         OrganizationManagerActivity manager = Robolectric.buildActivity(OrganizationManagerActivity.class, intent).setup().get();
