@@ -488,7 +488,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> imp
         if (loginSuccessBean != null) {
             if (loginSuccessBean.getTrustDevice()) {
                 SPUtils.getInstance().putString("key_account", phoneNumber);
-                SPUtils.getInstance().putString("key_password", password);
+                SPUtils.getInstance().putString("key_password", "  ");
                 SPUtils.getInstance().putString("key_client_token", loginSuccessBean.getClientToken());
                 SPUtils.getInstance().putString("key_private_key", loginSuccessBean.getNakupanda());
 

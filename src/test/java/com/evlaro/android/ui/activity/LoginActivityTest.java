@@ -1,6 +1,7 @@
 package com.evlaro.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import com.evlaro.android.launch.ServerRule;
 import com.evlaro.android.launch.UiWait;
 import com.evlaro.android.utils.LoginUtil;
 import com.evlaro.android.utils.SPLoginUtils;
+import com.evlaro.android.utils.SPUtils;
 import com.evlaro.android.utils.UserDataUtil;
 
 import org.junit.Rule;
@@ -57,6 +59,7 @@ public class LoginActivityTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue((boolean) SPLoginUtils.get(RuntimeEnvironment.getApplication(), "isLogin", false));
         assertEquals("测试团队", UserDataUtil.getPersonaInfoBean().getCompany().getName());
+        assertNotEquals("abc12345", SPUtils.getInstance().getString("key_password", ""));
     }
 
     @Test
