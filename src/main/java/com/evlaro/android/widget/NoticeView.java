@@ -50,7 +50,7 @@ public class NoticeView extends ViewFlipper implements View.OnClickListener {
   private int textFlipTime;
 
   public NoticeView(Context context) {
-    super(context);
+    this(context, null);
   }
 
   public NoticeView(Context context, AttributeSet attrs) {
