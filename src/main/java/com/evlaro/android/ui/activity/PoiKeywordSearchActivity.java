@@ -147,11 +147,11 @@ public class PoiKeywordSearchActivity extends BaseBindingActivity<ActivityPoiKey
                 // The click handler reads this field, so it must be the same list the adapter
                 // shows to keep positions aligned.
                 poiMessageBeanList = markers;
+                poiKeywordSearchAdapter.setPoiAddressBean(poiMessageBeanList);
                 if (poiMessageBeanList == null || poiMessageBeanList.size() == 0) {
                     mBinding.ivNoData.setVisibility(View.VISIBLE);
                 } else {
                     mBinding.ivNoData.setVisibility(View.GONE);
-                    poiKeywordSearchAdapter.setPoiAddressBean(poiMessageBeanList);
                 }
             }
 
@@ -189,11 +189,11 @@ public class PoiKeywordSearchActivity extends BaseBindingActivity<ActivityPoiKey
                         markers.add(new PoiMessageBean(String.valueOf(longitude), String.valueOf(latitude), title, snippet,provinceName,cityName,district));
                     }
                     poiMessageBeanList = markers;
+                    poiKeywordSearchAdapter.setPoiAddressBean(poiMessageBeanList);
                     if(poiMessageBeanList.size()==0){
                         mBinding.ivNoData.setVisibility(View.VISIBLE);
                     }else{
                         mBinding.ivNoData.setVisibility(View.GONE);
-                        poiKeywordSearchAdapter.setPoiAddressBean(poiMessageBeanList);
                     }
                 }
             } else {

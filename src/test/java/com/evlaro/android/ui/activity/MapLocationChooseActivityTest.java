@@ -122,6 +122,18 @@ public class MapLocationChooseActivityTest {
         assertEquals("22.526000,113.944000", sent.get("poi").getAsString());
     }
 
+    /** A keyword that finds nothing, after one that found a place, leaves no row of the earlier result to tap. */
+    @Test
+    public void keywordWithNoPlacesClearsTheRowsShown() throws Exception {
+        TencentSearch.setTestPlaces(Arrays.asList(place("深圳湾创新科技中心", "深圳市南山区科苑南路", 22.5260, 113.9440)));
+        PoiKeywordSearchActivity search = Robolectric.buildActivity(PoiKeywordSearchActivity.class).setup().get();
+        search.mBinding.etKeyword.setText("深圳湾");
+        UiWait.until(() -> UiWait.findText(search.mBinding.myRecycleView, "深圳湾创新科技中心") != null);
+        search.mBinding.etKeyword.setText("天坛");
+        UiWait.until(() -> search.mBinding.ivNoData.getVisibility() == View.VISIBLE);
+        assertEquals(0, search.mBinding.myRecycleView.getAdapter().getItemCount());
+    }
+
     /** Back from the map hands over the point without the chat it was for: the IM client refuses it, nothing is sent. */
     @Test
     public void backFromTheMapSendsNothing() throws Exception {
