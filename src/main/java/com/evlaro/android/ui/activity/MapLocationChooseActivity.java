@@ -67,7 +67,8 @@ public class MapLocationChooseActivity extends BaseBindingActivity<ActivityMapLo
     private Marker markEvent;
     /**
      * lat and lon are the coordinates handed back to the caller. They hold whichever came last:
-     * the intent's point, a location fix, a search result, or the camera center after a move.
+     * the intent's point, a location fix (none when a point was passed), a search result, or the
+     * camera center after a move.
      */
     private double lat;
     private double lon;
@@ -270,18 +271,16 @@ public class MapLocationChooseActivity extends BaseBindingActivity<ActivityMapLo
         if (tencentLocation != null && error == 0) {
             double lat = tencentLocation.getLatitude() ;
             double lon = tencentLocation.getLongitude() ;
-            // The fields are updated even when isShowPoint is true. The current fix then replaces
-            // the passed point in the result, even though the camera stays where it is.
-            this.lat = tencentLocation.getLatitude();
-            this.lon = tencentLocation.getLongitude();
             Log.e(TAG, "onLocationChanged: " + lat + "====="+ lon+"====="+error+"====="+reason );
             String provider = tencentLocation.getProvider();
             Log.e(TAG, "onLocationChanged: provider="+provider );
 
-            // Keeps the camera and marker on the point passed in the intent.
+            // Keeps the camera, marker and returned point on the point passed in the intent.
             if (isShowPoint) {
                 return;
             }
+            this.lat = tencentLocation.getLatitude();
+            this.lon = tencentLocation.getLongitude();
 
             // 移动到目标位置
             CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(tencentLocation.getLatitude(), tencentLocation.getLongitude()), 16, 0, 0));

@@ -186,6 +186,21 @@ public class AttendanceScreensTest {
         assertEquals("javascript:SHOW_MAP('114.05_22.54_22.540000,114.050000')", loaded(page));
     }
 
+    /** The page asks for the map at a point; the device's fix elsewhere does not replace the point handed back. */
+    @Test
+    public void mapShownAtAPointGivesThatPointBack() throws Exception {
+        TencentLocationManager.setTestLocation(nanshan());
+        WebContentActivity page = openPage("questionnaire/fill.html");
+        bridge(page).htmlTransferAndroidView1("SHOW_MAP", "{\"latitudeNum\":22.526,\"longitudeNum\":113.944}");
+        ShadowActivity.IntentForResult toMap = shadowOf(page).getNextStartedActivityForResult();
+        MapLocationChooseActivity map = Robolectric.buildActivity(MapLocationChooseActivity.class, toMap.intent).setup().get();
+        // the map settles on the point, then the fix at Nanshan arrives
+        shadowOf(Looper.getMainLooper()).idle();
+        map.onBackPressed();
+        shadowOf(page).receiveResult(toMap.intent, 708, shadowOf(map).getResultIntent());
+        assertEquals("javascript:SHOW_MAP('113.944_22.526_22.526000,113.944000')", loaded(page));
+    }
+
     @Test
     public void amapChooseMapConfirmsTheFixAndRefusesWithoutOne() throws Exception {
         WebContentActivity page = openPage("questionnaire/fill.html");
