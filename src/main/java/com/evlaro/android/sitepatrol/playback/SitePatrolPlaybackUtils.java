@@ -29,13 +29,13 @@ public class SitePatrolPlaybackUtils {
             }
             long dt = Math.abs(p.timestamp - last.timestamp);
             float d = SitePatrolDistanceUtils.distanceMeters(last.lat, last.lng, p.lat, p.lng);
-            // 与上一点距离和时间都过近时，用新点替换上一点
+            // 与上一个新增点距离和时间都过近时，用新点替换列表末点；只有新增点才成为比较基准
             if (d < 5.0F && dt < 3000L) {
                 out.set(out.size() - 1, p);
             } else {
                 out.add(p);
+                last = p;
             }
-            last = p;
         }
         if (out.size() > 5000) {
             return uniformSample(out, 5000);

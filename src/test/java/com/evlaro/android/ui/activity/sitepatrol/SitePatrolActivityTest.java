@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -249,5 +250,25 @@ public class SitePatrolActivityTest {
         Intent unknown = new Intent(app, SitePatrolPlaybackActivity.class).putExtra("sessionId", "s-9");
         Robolectric.buildActivity(SitePatrolPlaybackActivity.class, unknown).setup();
         UiWait.until(() -> "轨迹详情加载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A slow walk, a point every 2 s and 3 m on, is thinned but still plays back from its start to its end. */
+    @Test
+    public void slowWalkPlaysBackStepByStep() throws Exception {
+        long t = 1_767_225_600_000L; // 2026-01-01 08:00:00 GMT+8
+        List<Map<String, Object>> walk = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            walk.add(Db.row("lat", 22.540 + i * 0.000027, "lng", 114.050, "time", t + i * 2_000L));
+        }
+        server.db.put("patrolSession", Db.row("id", "s-1", "userId", userId, "fenceId", "88", "startTime", t, "endTime", t + 18_000,
+                "uploadCount", 1, "points", walk));
+        Intent open = new Intent(app, SitePatrolPlaybackActivity.class).putExtra("sessionId", "s-1");
+        SitePatrolPlaybackActivity playback = Robolectric.buildActivity(SitePatrolPlaybackActivity.class, open).setup().get();
+        UiWait.until(() -> playback.mBinding.sbProgress.getMax() == 18);
+        assertEquals("08:00:02", playback.mBinding.tvTime.getText().toString());
+
+        playback.mBinding.btnPlayPause.performClick();
+        UiWait.clockUntil(() -> "播放".contentEquals(playback.mBinding.btnPlayPause.getText()));
+        assertEquals("08:00:18", playback.mBinding.tvTime.getText().toString());
     }
 }
